@@ -128,8 +128,12 @@ public class HospitalIntroductionActivity extends BaseActivity implements Adapte
      * 医院详情
      */
     private void getHospitalDetail() {
-        // The request is sent with no parameters.
+        // Opened with a hospital (from the list), its id is sent; otherwise no parameters.
         HashMap<String, Object> infoMap = new HashMap<>();
+        Hospital hospital = getIntent().getParcelableExtra("hospital");
+        if (hospital != null) {
+            infoMap.put("id", hospital.getId());
+        }
 
         AppClient.newInstance()
                 .getHospitalLists(infoMap)

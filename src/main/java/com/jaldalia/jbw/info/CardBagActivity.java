@@ -33,7 +33,7 @@ public class CardBagActivity extends BaseRefreshListActivity<Coupon> {
     @Override
     protected void onLoadData(final boolean isRefresh) {
 
-        Map<String, Object> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         // A refresh always asks for page 1. Loading more asks for the page after listNumber.
         param.put("pageNum", isRefresh ? 1 : listNumber + 1);
         param.put("pageSize", 10);

@@ -27,6 +27,7 @@ import com.jaldalia.jbw.common.UserCache;
 import com.jaldalia.jbw.common.bean.MotionInfo;
 import com.jaldalia.jbw.common.http.AppClient;
 import com.jaldalia.jbw.common.http.BaseSubscriber;
+import com.jaldalia.jbw.info.EditBodyActivity;
 import com.jaldalia.jbw.info.EditIDCardActivity;
 
 import java.util.HashMap;
@@ -190,17 +191,7 @@ public class MatchRecommendActivity extends BaseActivity {
             if (UserCache.getUser().isPartyStatusStayNot()) {
                 startActivityForResult(new Intent(getContext(), EditIDCardActivity.class), 716);
             } else {
-                MatchHelper.addActivityUser(motionInfo.getId(), new MatchHelper.AddActivityCallBack<BaseResp<String>>() {
-                    @Override
-                    public void onSuccess(BaseResp<String> result) {
-                        registrationActivity();
-                    }
-
-                    @Override
-                    public void onError(String error) {
-
-                    }
-                });
+                startActivity(EditBodyActivity.getEditBodyIntent(getContext(), motionInfo.getId()));
             }
         } else {
             HashMap<String, Object> params = new HashMap<>();

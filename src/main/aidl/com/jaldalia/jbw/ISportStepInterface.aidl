@@ -1,0 +1,6 @@
+package com.jaldalia.jbw;
+
+interface ISportStepInterface {
+    int getCurrentTimeSportStep();
+    String getTodaySportStepArrayByStartDateAndDays(String startDate, int days);
+}
