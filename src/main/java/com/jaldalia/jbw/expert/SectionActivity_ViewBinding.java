@@ -17,13 +17,13 @@ import com.common.widget.listview.CustomListView;
 import com.jaldalia.jbw.R;
 
 /**
- * Binds SectionActivity's views and the phoneRl click handler; unbind() undoes both and may run
+ * Binds SectionActivity's views and the call-icon click handler; unbind() undoes both and may run
  * only once.
  */
 public class SectionActivity_ViewBinding implements Unbinder {
   private SectionActivity target;
 
-  private View phoneRlView;
+  private View sectionTextCallView;
 
   @UiThread
   public SectionActivity_ViewBinding(SectionActivity target) {
@@ -45,9 +45,9 @@ public class SectionActivity_ViewBinding implements Unbinder {
     target.sectionTextPhone = Utils.findRequiredViewAsType(source, R.id.sectionTextPhone, "field 'sectionTextPhone'", TextView.class);
     // A required view that is missing from the layout throws here rather than leaving the field
     // null.
-    view = Utils.findRequiredView(source, R.id.phoneRl, "field 'phoneRl' and method 'onViewClicked'");
-    target.phoneRl = Utils.castView(view, R.id.phoneRl, "field 'phoneRl'", RelativeLayout.class);
-    phoneRlView = view;
+    view = Utils.findRequiredView(source, R.id.sectionTextCall, "field 'sectionTextCall' and method 'onViewClicked'");
+    target.phoneRl = Utils.findRequiredViewAsType(source, R.id.phoneRl, "field 'phoneRl'", RelativeLayout.class);
+    sectionTextCallView = view;
     // The debouncing listener drops a second click that follows too quickly, so a fast double tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class SectionActivity_ViewBinding implements Unbinder {
 
     // Removing the listener stops the view from holding a reference to the activity through the
     // anonymous class.
-    phoneRlView.setOnClickListener(null);
-    phoneRlView = null;
+    sectionTextCallView.setOnClickListener(null);
+    sectionTextCallView = null;
   }
 }

@@ -1,0 +1,14 @@
+package com.jaldalia.jbw.common.bean;
+
+/**
+ * 提现结果
+ */
+public class Cash {
+    private String id;
+    private String money;
+    private String createDate;
+
+    public String getId() { return id; }
+    public String getMoney() { return money; }
+    public String getCreateDate() { return createDate; }
+}
