@@ -1,0 +1,135 @@
+package com.jaldalia.jbw;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.common.bean.BaseResp;
+import com.jaldalia.jbw.common.UserCache;
+import com.jaldalia.jbw.common.bean.UserInfo;
+import com.jaldalia.jbw.common.http.AppClient;
+import com.jaldalia.jbw.common.http.RetrofitClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import rx.Scheduler;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import stub.api.ApiServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app against the API stand-in started in-process on a free port. Network calls run at once on
+ * the test thread; their replies reach the screens when the main looper is idled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected ApiServer server;
+    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    private PrintStream systemOut;
+
+    @Before
+    public void startServer() throws Exception {
+        systemOut = System.out;
+        System.setOut(new PrintStream(new TeeStream(console, systemOut), true, "UTF-8"));
+        server = ApiServer.start("127.0.0.1", 0);
+        RetrofitClient.BASE_URL = "http://127.0.0.1:" + server.getPort() + "/";
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return Schedulers.immediate();
+            }
+        });
+    }
+
+    @After
+    public void stopServer() {
+        RxJavaHooks.reset();
+        System.setOut(systemOut);
+        server.stop();
+    }
+
+    /** Runs what is posted to the main looper, the replies of network calls among it. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void idleFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** The SMS code the stand-in printed last for this phone. */
+    protected String smsCode(String phone) throws Exception {
+        Matcher m = Pattern.compile(phone + " 验证码: (\\d+)").matcher(console.toString("UTF-8"));
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        assertTrue("no SMS code for " + phone, code != null);
+        return code;
+    }
+
+    /** Logs in as LoginFragment does after a successful appLogin (the seeded user by default). */
+    protected UserInfo login(String phone, String password) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("loginName", phone);
+        params.put("passWord", password);
+        final List<BaseResp<UserInfo>> replies = new ArrayList<>();
+        AppClient.newInstance().appLogin(params).subscribe(new Action1<BaseResp<UserInfo>>() {
+            @Override
+            public void call(BaseResp<UserInfo> resp) {
+                replies.add(resp);
+            }
+        });
+        idle();
+        assertTrue(replies.get(0).getMessage(), replies.get(0).isSuccess());
+        UserInfo user = replies.get(0).getData();
+        user.setLogin(true);
+        UserCache.setUser(user);
+        return UserCache.getUser();
+    }
+
+    protected UserInfo login() {
+        return login("13800000000", "123456");
+    }
+
+    /** The intent the activity started last, checked to target the given screen. */
+    protected static Intent nextStarted(Activity activity, Class<?> target) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertTrue("nothing started", intent != null);
+        org.junit.Assert.assertEquals(target.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static class TeeStream extends java.io.OutputStream {
+        private final java.io.OutputStream a, b;
+
+        TeeStream(java.io.OutputStream a, java.io.OutputStream b) {
+            this.a = a;
+            this.b = b;
+        }
+
+        @Override
+        public void write(int c) throws java.io.IOException {
+            a.write(c);
+            b.write(c);
+        }
+    }
+}

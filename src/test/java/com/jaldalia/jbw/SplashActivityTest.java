@@ -1,0 +1,27 @@
+package com.jaldalia.jbw;
+
+import com.jaldalia.jbw.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 1: the splash hands over after 4 s, to login without a stored user and to the tabs with one. */
+public class SplashActivityTest extends AppTestBase {
+
+    @Test
+    public void routesToLoginOrMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleFor(3900);
+        assertTrue(!splash.isFinishing());
+        idleFor(200);
+        nextStarted(splash, LoginActivity.class);
+        assertTrue(splash.isFinishing());
+
+        login();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleFor(4000);
+        nextStarted(splash, MainActivity.class);
+    }
+}
