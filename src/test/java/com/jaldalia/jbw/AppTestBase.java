@@ -1,6 +1,7 @@
 package com.jaldalia.jbw;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -9,11 +10,14 @@ import com.jaldalia.jbw.common.UserCache;
 import com.jaldalia.jbw.common.bean.UserInfo;
 import com.jaldalia.jbw.common.http.AppClient;
 import com.jaldalia.jbw.common.http.RetrofitClient;
+import com.jaldalia.jbw.stepcounter.TodayStepService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -75,6 +79,15 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
+    /** Lets MainActivity's bindService reach the real step service, as the system would. */
+    protected static TodayStepService connectStepService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, TodayStepService.class);
+        TodayStepService service = Robolectric.buildService(TodayStepService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+        return service;
+    }
+
     /** The SMS code the stand-in printed last for this phone. */
     protected String smsCode(String phone) throws Exception {
         Matcher m = Pattern.compile(phone + " 验证码: (\\d+)").matcher(console.toString("UTF-8"));
@@ -88,6 +101,16 @@ public abstract class AppTestBase {
 
     /** Logs in as LoginFragment does after a successful appLogin (the seeded user by default). */
     protected UserInfo login(String phone, String password) {
+        BaseResp<UserInfo> reply = loginReply(phone, password);
+        assertTrue(reply.getMessage(), reply.isSuccess());
+        UserInfo user = reply.getData();
+        user.setLogin(true);
+        UserCache.setUser(user);
+        return UserCache.getUser();
+    }
+
+    /** The stand-in's reply to appLogin with these credentials; nothing is cached. */
+    protected BaseResp<UserInfo> loginReply(String phone, String password) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("loginName", phone);
         params.put("passWord", password);
@@ -99,11 +122,7 @@ public abstract class AppTestBase {
             }
         });
         idle();
-        assertTrue(replies.get(0).getMessage(), replies.get(0).isSuccess());
-        UserInfo user = replies.get(0).getData();
-        user.setLogin(true);
-        UserCache.setUser(user);
-        return UserCache.getUser();
+        return replies.get(0);
     }
 
     protected UserInfo login() {
@@ -116,6 +135,29 @@ public abstract class AppTestBase {
         assertTrue("nothing started", intent != null);
         org.junit.Assert.assertEquals(target.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The row the list's adapter shows at this position. */
+    protected static android.view.View row(android.widget.ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Sends the request to the stand-in and returns its reply. */
+    protected static <T> T call(rx.Observable<T> request) {
+        final List<T> replies = new ArrayList<>();
+        request.subscribe(new Action1<T>() {
+            @Override
+            public void call(T reply) {
+                replies.add(reply);
+            }
+        });
+        idle();
+        return replies.get(0);
+    }
+
+    /** Taps the row at this position as the user does. */
+    protected static void tapRow(android.widget.ListView list, int position) {
+        list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
     }
 
     private static class TeeStream extends java.io.OutputStream {

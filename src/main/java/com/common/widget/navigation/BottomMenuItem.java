@@ -31,6 +31,7 @@ public class BottomMenuItem extends LinearLayout {
         addView(iconIv, new LayoutParams(size, size));
         titleTv = new TextView(context);
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        titleTv.setGravity(Gravity.CENTER);
         titleTv.setText(title);
         addView(titleTv);
         setSelected(selected);

@@ -82,7 +82,9 @@ class Store {
         }
         content.put("activities", activities);
         for (JsonObject u : objects(seed.getAsJsonArray("users"))) {
-            newUser(u.get("phone").getAsString(), u.get("passWord").getAsString()).add("nikeName", u.get("nikeName"));
+            JsonObject user = newUser(u.get("phone").getAsString(), u.get("passWord").getAsString());
+            user.add("nikeName", u.get("nikeName"));
+            user.add("money", u.get("money"));
         }
     }
 

@@ -1,0 +1,165 @@
+package com.jaldalia.jbw.login;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jaldalia.jbw.AppTestBase;
+import com.jaldalia.jbw.MainActivity;
+import com.jaldalia.jbw.common.UserCache;
+import com.jaldalia.jbw.info.EditUserActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 2-4: login, register with SMS code and area, reset a forgotten password. */
+public class LoginJobsTest extends AppTestBase {
+
+    private LoginActivity login;
+
+    private <T extends Fragment> T page(Class<T> type) {
+        if (login == null) {
+            login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            idle();
+        }
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName() + " not in the pager");
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static void pick(int position) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
+        idle();
+    }
+
+    @Test
+    public void loginOpensMain() {
+        UserCache.deleteUser();
+        LoginFragment f = page(LoginFragment.class);
+        f.phoneTv.setText("13800000000");
+        f.passwordTv.setText("123456");
+        click(f.sendLogin);
+        nextStarted(login, MainActivity.class);
+        assertTrue(login.isFinishing());
+        assertTrue(UserCache.getUser().isLogin());
+        assertEquals("13800000000", UserCache.getUser().getPhone());
+    }
+
+    @Test
+    public void loginRefusesBadInput() {
+        UserCache.deleteUser();
+        LoginFragment f = page(LoginFragment.class);
+        f.phoneTv.setText("1380000000");
+        f.passwordTv.setText("123456");
+        click(f.sendLogin);
+        assertEquals("请正确填写11位手机号码", ShadowToast.getTextOfLatestToast());
+        assertNull("no request, no loading dialog", ShadowDialog.getLatestDialog());
+        f.phoneTv.setText("13800000000");
+        f.passwordTv.setText("123");
+        click(f.sendLogin);
+        assertEquals("请输入正确的密码格式", ShadowToast.getTextOfLatestToast());
+        f.passwordTv.setText("1234567");
+        click(f.sendLogin);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing() || UserCache.getUser().isLogin());
+    }
+
+    @Test
+    public void registerWithCodeAndArea() throws Exception {
+        RegisterFragment f = page(RegisterFragment.class);
+        f.phoneEd.setText("13900000001");
+        click(f.sendCode);
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals("60秒", f.sendCode.getText().toString());
+        idleFor(1000);
+        assertEquals("59秒", f.sendCode.getText().toString());
+        assertFalse(f.sendCode.isEnabled());
+        f.codeEd.setText(smsCode("13900000001"));
+        f.passwordEd.setText("abcdef");
+        click(f.address);
+        pick(1);
+        assertEquals("海州区", f.address.getText().toString());
+        click(f.sendLogin);
+        Intent editor = nextStarted(login, EditUserActivity.class);
+        assertTrue(editor.getBooleanExtra("isRegister", false));
+        assertTrue(login.isFinishing());
+        assertEquals("13900000001", UserCache.getUser().getPhone());
+        assertTrue(UserCache.getUser().isLogin());
+
+        // the profile editor in register mode: no back item, "跳过" opens the tabs
+        EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, editor).setup().get();
+        assertEquals(0, edit.getToolbar().getToolbarLeftLin().getChildCount());
+        View skip = edit.getToolbar().getToolbarRightLin().getChildAt(0);
+        assertEquals("跳过", ((TextView) skip).getText().toString());
+        skip.performClick();
+        nextStarted(edit, MainActivity.class);
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void registerRules() throws Exception {
+        RegisterFragment f = page(RegisterFragment.class);
+        f.phoneEd.setText("13900000002");
+        click(f.sendCode);
+        f.codeEd.setText("123");
+        f.passwordEd.setText("abcdef");
+        click(f.sendLogin);
+        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+        f.codeEd.setText("0000");
+        f.passwordEd.setText("abcde");
+        click(f.sendLogin);
+        assertEquals("请输入正确的密码格式", ShadowToast.getTextOfLatestToast());
+        f.passwordEd.setText("abcdef");
+        click(f.sendLogin);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue("no area: the picker opens instead", picker.isShowing() && picker instanceof AlertDialog);
+        pick(6);
+        assertEquals("其他城市", f.address.getText().toString());
+        click(f.sendLogin);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        idleFor(60000);
+        assertEquals("发送验证码", f.sendCode.getText().toString());
+        assertTrue(f.sendCode.isEnabled());
+    }
+
+    @Test
+    public void resetForgottenPassword() throws Exception {
+        click(page(LoginFragment.class).sendBackPassword);
+        BackPasswordActivity back = Robolectric.buildActivity(BackPasswordActivity.class,
+                nextStarted(login, BackPasswordActivity.class)).setup().get();
+        back.phoneEd.setText("13800000000");
+        click(back.sendCode);
+        idleFor(1000);
+        assertEquals("59秒", back.sendCode.getText().toString());
+        back.passwordEd.setText("654321");
+        back.codeEd.setText("0000");
+        click(back.submit);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(back.isFinishing());
+        back.codeEd.setText(smsCode("13800000000"));
+        click(back.submit);
+        assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
+        assertTrue(back.isFinishing());
+        assertEquals("密码错误", loginReply("13800000000", "123456").getMessage());
+        login("13800000000", "654321");
+    }
+}
