@@ -39,6 +39,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addActivity(this);
         MApplication.setRunningActivity(this);
+        super.setContentView(R.layout.activity_base);
+        mToolbar = (AsToolbar) findViewById(R.id.base_toolbar);
         setContentView();
         ButterKnife.bind(this);
         initToolbar();
@@ -64,8 +66,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void setContentView(int layoutResID) {
-        super.setContentView(R.layout.activity_base);
-        mToolbar = (AsToolbar) findViewById(R.id.base_toolbar);
         FrameLayout container = (FrameLayout) findViewById(R.id.base_container);
         View content = getLayoutInflater().inflate(layoutResID, container, false);
         container.addView(content);

@@ -76,6 +76,7 @@ public class AllScreensStartTest extends AppTestBase {
     @Test
     public void everyManifestActivityStarts() throws Exception {
         login();
+        connectStepService();
         List<Intent> intents = new ArrayList<>();
         for (Class<?> cls : new Class<?>[]{SplashActivity.class, MainActivity.class, LoginActivity.class,
                 BackPasswordActivity.class, NowMationActivity.class, TourActivity.class, HospitalListActivity.class,
@@ -89,7 +90,7 @@ public class AllScreensStartTest extends AppTestBase {
         }
         intents.add(StepHistoryActivity.getStepHistoryIntent(context, 1234));
         intents.add(WebViewActivity.getWebViewIntent(context, "https://example.com/", ""));
-        intents.add(MotionDetailActivity.getTourDetail(context, first(AppClient.newInstance().getInfomation(new HashMap<String, Object>()))));
+        intents.add(MotionDetailActivity.getTourDetail(context, first(AppClient.newInstance().getNowInfomation(new HashMap<String, Object>()))));
         intents.add(MotionDetailActivity.getScenicDetail(context, this.<ScenicSpotInfo>first(AppClient.newInstance().getScenicspotInfo(new HashMap<String, Object>()))));
         intents.add(MatchListActivity.getMatchList(context, "1"));
         intents.add(MatchListActivity.getMatchList(context, "2"));

@@ -61,6 +61,15 @@ public abstract class AppTestBase {
                 return Schedulers.immediate();
             }
         });
+        // ButterKnife ignores clicks until its static flag is re-set by a post; a test that ended before
+        // that post ran would swallow the next test's first click.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        // FileProvider caches each authority's roots statically, but every test has its own files dir.
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -135,6 +144,13 @@ public abstract class AppTestBase {
         assertTrue("nothing started", intent != null);
         org.junit.Assert.assertEquals(target.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Opens the screen the activity started last, as Android would, and lets its first requests answer. */
+    protected static <T extends Activity> T openNext(Activity from, Class<T> target) {
+        T screen = Robolectric.buildActivity(target, nextStarted(from, target)).setup().get();
+        idle();
+        return screen;
     }
 
     /** The row the list's adapter shows at this position. */

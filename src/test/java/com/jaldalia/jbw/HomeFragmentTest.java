@@ -114,7 +114,7 @@ public class HomeFragmentTest extends MainTestBase {
         View header = row(list, 0);
         assertEquals("1234", text(header, R.id.stepNumber));
         assertEquals("公里  0.74   卡路里   46.0", text(header, R.id.header_text));
-        assertEquals(1 + 8, list.getAdapter().getCount());
+        assertEquals(8, screen.getAdapter().getCount());
         View row = row(list, 2);
         assertEquals(week(yesterday), text(row, R.id.week));
         assertEquals(yesterday.toString(), text(row, R.id.time));

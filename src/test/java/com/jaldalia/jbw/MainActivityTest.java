@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class MainActivityTest extends MainTestBase {
 
     @Test
-    public void tabsSwitchAndBackTwiceExits() {
+    public void tabsSwitchAndBackTwiceExits() throws Exception {
         startMain();
         ViewGroup tabs = main.findViewById(R.id.bottom_navigation_bar);
         FragmentManager fragments = main.getSupportFragmentManager();
@@ -52,14 +52,12 @@ public class MainActivityTest extends MainTestBase {
         assertSame(home, fragments.findFragmentByTag("1"));
         assertTrue(home.isVisible() && info.isHidden());
 
-        idleFor(2500);
         back();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
-        idleFor(2100);
+        Thread.sleep(2100);
         back();
         assertFalse("a press more than 2 s later asks again", main.isFinishing());
-        idleFor(1500);
         back();
         assertTrue(main.isFinishing());
     }

@@ -73,7 +73,7 @@ public class HealthyGuidanceAcivity extends BaseActivity {
         knowledgeList.setLayoutTransition(ViewUtil.getLayoutTransition());
         teacherList.setLayoutTransition(ViewUtil.getLayoutTransition());
         init();
-        // getTeacherData is not called here, so teacherList stays empty on this screen.
+        getTeacherData();
         getKnowledgeData();
         getVideoData();
     }

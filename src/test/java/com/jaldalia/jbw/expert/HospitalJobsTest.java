@@ -10,8 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.jaldalia.jbw.AppTestBase;
-import com.jaldalia.jbw.MainActivity;
+import com.jaldalia.jbw.MainTestBase;
 import com.jaldalia.jbw.R;
 import com.jaldalia.jbw.common.bean.Hospital;
 
@@ -26,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 15 and 16: hospital details, sections and doctors, the dial and map choices; the list opening the picked hospital. */
-public class HospitalJobsTest extends AppTestBase {
+public class HospitalJobsTest extends MainTestBase {
 
     private static String text(View screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
@@ -73,10 +72,8 @@ public class HospitalJobsTest extends AppTestBase {
 
     @Test
     public void homeTabShowsTheDefaultHospitalItsSectionsAndDoctors() {
-        login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        main.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.tab_zjwz).performClick();
+        startMain();
+        homeView(R.id.tab_zjwz).performClick();
         Intent intent = nextStarted(main, HospitalIntroductionActivity.class);
         assertNull(intent.getExtras());
         HospitalIntroductionActivity hospital = open(intent);

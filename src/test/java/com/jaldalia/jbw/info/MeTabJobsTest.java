@@ -111,7 +111,7 @@ public class MeTabJobsTest extends MainTestBase {
         login();
         ArchivesActivity archives = Robolectric.buildActivity(ArchivesActivity.class).setup().get();
         idle();
-        assertNull(choose(archives, R.id.camera));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", choose(archives, R.id.camera).getAction());
         assertEquals(1001, shadowOf(archives).getLastRequestedPermission().requestCode);
         int denied = PackageManager.PERMISSION_DENIED, granted = PackageManager.PERMISSION_GRANTED;
         archives.onRequestPermissionsResult(1001, CAMERA, new int[]{denied, denied, denied});
