@@ -110,7 +110,7 @@ public class CommonRulesTest extends AppTestBase {
     }
 
     private static void scrollToEnd(EndlessListView list) {
-        list.setSelection(list.getCount() - 1);
+        list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
         for (int i = 0; i < 5; i++) {
             idleFor(100);
         }

@@ -55,6 +55,7 @@ public abstract class AppTestBase {
         System.setOut(new PrintStream(new TeeStream(console, systemOut), true, "UTF-8"));
         server = ApiServer.start("127.0.0.1", 0);
         RetrofitClient.BASE_URL = "http://127.0.0.1:" + server.getPort() + "/";
+        UserCache.deleteUser(); // its static user would outlive the previous test's app
         RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
             @Override
             public Scheduler call(Scheduler scheduler) {

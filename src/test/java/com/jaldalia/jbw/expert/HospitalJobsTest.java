@@ -59,6 +59,8 @@ public class HospitalJobsTest extends MainTestBase {
     private static void chooseMap(HospitalIntroductionActivity screen, int rowId) {
         screen.sendMap.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        View rows = dialog.getWindow().getDecorView();
+        assertEquals("百度地图;高德地图", text(rows, R.id.camera) + ";" + text(rows, R.id.local));
         dialog.findViewById(rowId).performClick();
         idle();
         assertEquals(false, dialog.isShowing());

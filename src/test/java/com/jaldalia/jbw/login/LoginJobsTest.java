@@ -51,7 +51,6 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void loginOpensMain() {
-        UserCache.deleteUser();
         LoginFragment f = page(LoginFragment.class);
         f.phoneTv.setText("13800000000");
         f.passwordTv.setText("123456");
@@ -64,7 +63,6 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void loginRefusesBadInput() {
-        UserCache.deleteUser();
         LoginFragment f = page(LoginFragment.class);
         f.phoneTv.setText("1380000000");
         f.passwordTv.setText("123456");

@@ -106,9 +106,11 @@ public class MatchJobsTest extends MainTestBase {
         assertEquals("1人已报名", text(match, R.id.signNumber));
         rankingButton(match).performClick();
         MatchRankingActivity ranking = openNext(match, MatchRankingActivity.class);
-        assertEquals("示例用户", text(ranking, R.id.rankingName));
-        // 8000 steps today over the 4 days since the match began
+        // the 8000 steps of today, uploaded by the tabs screen, over the 4 days since the match began
         assertEquals("2000", text(ranking, R.id.rankingStepNumber));
+        assertEquals("示例用户", text(ranking, R.id.rankingName));
+        View first = row(ranking.getRefreshEndlessListView().getRefreshableView(), 0);
+        assertEquals("日均步数:2000   万步率:0%", ((TextView) first.findViewById(R.id.rankingStepNumber)).getText().toString());
     }
 
     @Test
