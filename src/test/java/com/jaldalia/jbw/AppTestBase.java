@@ -172,6 +172,19 @@ public abstract class AppTestBase {
         return replies.get(0);
     }
 
+    /** A tap, then what it posted runs (ButterKnife's click debounce passes with it). */
+    protected static void click(android.view.View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Picks the item at this position of the list dialog shown last (the app's pickers). */
+    protected static void pick(int position) {
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
+                .performItemClick(null, position, position);
+        idle();
+    }
+
     /** Taps the row at this position as the user does. */
     protected static void tapRow(android.widget.ListView list, int position) {
         list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));

@@ -31,16 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 20, 25, 26: edit profile with its pickers, ID check, change password and log out. */
 public class AccountJobsTest extends AppTestBase {
 
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void pick(int position) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
-        idle();
-    }
-
     /** The toolbar text button with this label (save, confirm). */
     private static void clickToolbar(BaseActivity activity, String label) {
         ViewGroup right = activity.getToolbar().getToolbarRightLin();

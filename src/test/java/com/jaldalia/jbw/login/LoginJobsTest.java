@@ -39,16 +39,6 @@ public class LoginJobsTest extends AppTestBase {
         throw new AssertionError(type.getSimpleName() + " not in the pager");
     }
 
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void pick(int position) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
-        idle();
-    }
-
     @Test
     public void loginOpensMain() {
         LoginFragment f = page(LoginFragment.class);

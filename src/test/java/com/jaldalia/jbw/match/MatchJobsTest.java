@@ -170,12 +170,6 @@ public class MatchJobsTest extends MainTestBase {
         assertEquals("22.49", text(ranking, R.id.rankingStepNumber));
     }
 
-    /** A tap, then the debounce of ButterKnife's click listener passes. */
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     private static File photo(File file) throws IOException {
         FileOutputStream out = new FileOutputStream(file);
         out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});

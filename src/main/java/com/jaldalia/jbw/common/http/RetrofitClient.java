@@ -33,11 +33,6 @@ public class RetrofitClient {
 
     protected ApiService mApiService;
 
-    /**
-     * 构建 Retrofit 时所用的地址，请求发出前替换为当前的 BASE_URL
-     */
-    private final String mBuiltUrl;
-
     public static synchronized <T> T getHttpTool(Class<T> clazz) {
         Object tool = mTools.get(clazz);
         if (tool == null) {
@@ -53,19 +48,17 @@ public class RetrofitClient {
     }
 
     protected RetrofitClient() {
-        mBuiltUrl = BASE_URL;
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
+                        // 每次请求都发往当前的 BASE_URL（构建后修改地址同样生效）
                         Request request = chain.request();
-                        String url = request.url().toString();
-                        if (!mBuiltUrl.equals(BASE_URL) && url.startsWith(mBuiltUrl)) {
-                            url = BASE_URL + url.substring(mBuiltUrl.length());
-                        }
-                        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
+                        HttpUrl base = HttpUrl.get(BASE_URL);
+                        HttpUrl.Builder builder = request.url().newBuilder()
+                                .scheme(base.scheme()).host(base.host()).port(base.port());
                         String token = UserCache.getUserToken();
                         if (!CheckUtil.isEmpty(token)) {
                             builder.addQueryParameter("token", token);
@@ -75,7 +68,7 @@ public class RetrofitClient {
                 })
                 .build();
         mApiService = new Retrofit.Builder()
-                .baseUrl(mBuiltUrl)
+                .baseUrl(BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
