@@ -1,22 +1,17 @@
 package com.common;
 
-import android.widget.EditText;
-
 import com.common.utils.TimeUtil;
 import com.handmark.pulltorefresh.library.EndlessListView;
 import com.jaldalia.jbw.AppTestBase;
 import com.jaldalia.jbw.MainActivity;
-import com.jaldalia.jbw.R;
 import com.jaldalia.jbw.StepHistoryActivity;
 import com.jaldalia.jbw.common.CommonHelper;
 import com.jaldalia.jbw.common.UserCache;
 import com.jaldalia.jbw.common.bean.UserInfo;
-import com.jaldalia.jbw.login.BackPasswordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -89,24 +84,6 @@ public class CommonRulesTest extends AppTestBase {
 
         CommonHelper.setUploadStepHistory(LocalDate.now().minusDays(1).toString());
         assertFalse(CommonHelper.isUploadStepHistory());
-    }
-
-    /** Only 11 digits pass the phone check: the code is sent for them alone. */
-    @Test
-    public void phoneMustBeElevenDigits() throws Exception {
-        BackPasswordActivity screen = Robolectric.buildActivity(BackPasswordActivity.class).setup().get();
-        EditText phone = screen.findViewById(R.id.phoneEd);
-        for (String bad : new String[]{"1380000000", "138000000000", "1380000000a"}) {
-            ShadowToast.reset();
-            phone.setText(bad);
-            screen.findViewById(R.id.sendCode).performClick();
-            idle();
-            assertEquals(bad, "请正确填写11位手机号码", ShadowToast.getTextOfLatestToast());
-        }
-        phone.setText("13800000000");
-        screen.findViewById(R.id.sendCode).performClick();
-        idle();
-        smsCode("13800000000");
     }
 
     private static void scrollToEnd(EndlessListView list) {

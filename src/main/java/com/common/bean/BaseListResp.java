@@ -14,10 +14,6 @@ public class BaseListResp<T> {
         return error_code == 0;
     }
 
-    public int getError_code() {
-        return error_code;
-    }
-
     public String getMessage() {
         return message;
     }

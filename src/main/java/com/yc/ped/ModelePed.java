@@ -377,10 +377,10 @@ public class ModelePed extends UZModule implements ICallback, DeviceScanInterfac
 					ret.put("lightTime", sleepInfo.getLightTime());
 					ret.put("sleepTotalTime", sleepInfo.getSleepTotalTime());
 					ret.put("durationTimeArray",
-							sleepInfo.getDurationTimeArray());
+							new JSONArray(sleepInfo.getDurationTimeArray()));
 					ret.put("sleepStatueArray",
-							sleepInfo.getSleepStatueArray());
-					ret.put("timePointArray", sleepInfo.getTimePointArray());
+							new JSONArray(sleepInfo.getSleepStatueArray()));
+					ret.put("timePointArray", new JSONArray(sleepInfo.getTimePointArray()));
 				} else {
 					ret.put("status", false);
 					ret.put("message", "获取失败");

@@ -65,6 +65,8 @@ public class AppRun extends AppTestBase {
     }
 
     private void shot(Activity activity) throws Exception {
+        Thread.sleep(500); // the pictures Glide fetches on its own threads arrive
+        idle();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

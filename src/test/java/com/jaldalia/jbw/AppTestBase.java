@@ -55,6 +55,13 @@ public abstract class AppTestBase {
         System.setOut(new PrintStream(new TeeStream(console, systemOut), true, "UTF-8"));
         server = ApiServer.start("127.0.0.1", 0);
         RetrofitClient.BASE_URL = "http://127.0.0.1:" + server.getPort() + "/";
+        // Retrofit is built once on BASE_URL, but every test's stand-in has a port of its own.
+        java.lang.reflect.Field client = AppClient.class.getDeclaredField("mAppClient");
+        client.setAccessible(true);
+        client.set(null, null);
+        java.lang.reflect.Field tools = RetrofitClient.class.getDeclaredField("mTools");
+        tools.setAccessible(true);
+        ((java.util.Map<?, ?>) tools.get(null)).clear();
         UserCache.deleteUser(); // its static user would outlive the previous test's app
         RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
             @Override
@@ -133,6 +140,17 @@ public abstract class AppTestBase {
         });
         idle();
         return replies.get(0);
+    }
+
+    /** Registers this phone with the SMS code the stand-in sent, and keeps the new user as RegisterFragment does. */
+    protected void register(String phone) throws Exception {
+        call(AppClient.newInstance().sendShortMessage(phone));
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("userPhone", phone);
+        form.put("passWord", "123456");
+        form.put("shortCode", smsCode(phone));
+        form.put("areaId", "1");
+        UserCache.setUser(call(AppClient.newInstance().register(form)).getData());
     }
 
     protected UserInfo login() {

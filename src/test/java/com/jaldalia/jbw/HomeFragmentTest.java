@@ -2,9 +2,12 @@ package com.jaldalia.jbw;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import com.jaldalia.jbw.common.widget.RedPacketOpenDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,10 +34,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeFragmentTest extends MainTestBase {
 
     @Test
-    public void bannersAdvanceAndOpenTheirLink() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
+    public void bannersShowTheirPictureAdvanceAndOpenTheirLink() throws InterruptedException {
         startMain();
         ViewPager pager = homeView(R.id.home_pager);
         assertEquals(2, pager.getAdapter().getCount());
+        ImageView picture = pager.getChildAt(0).findViewById(R.id.image);
+        for (int i = 0; i < 50 && picture.getDrawable() == null; i++) {
+            Thread.sleep(100); // Glide fetches on its own threads
+            idle();
+        }
+        assertEquals(Color.rgb(0x43, 0xA0, 0x47), ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0));
         assertEquals(0, pager.getCurrentItem());
         tapBanner(pager, 0);
         assertNull("the first banner has no link", shadowOf(main).getNextStartedActivity());
@@ -66,9 +77,8 @@ public class HomeFragmentTest extends MainTestBase {
         Dialog open = claim();
         assertTrue(open instanceof RedPacketOpenDialog && open.isShowing());
         assertEquals(View.GONE, remind.getVisibility());
-        boolean money = open.findViewById(R.id.dialogRedPacket1).getVisibility() == View.VISIBLE;
-        String shown = money ? text(open, R.id.moneyTv).replace("\n", "") : text(open, R.id.cardValue) + " " + text(open, R.id.cardName);
-        assertTrue(shown, shown.equals("1.88") || shown.matches("JBW\\d{12}") || shown.equals("20 健身房体验券"));
+        assertEquals(View.VISIBLE, open.findViewById(R.id.dialogRedPacket1).getVisibility());
+        assertEquals("1.88", text(open, R.id.moneyTv).replace("\n", ""));
         open.findViewById(R.id.next).performClick();
         idleFor(400);
         assertFalse(open.isShowing());

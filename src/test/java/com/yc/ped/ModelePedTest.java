@@ -2,6 +2,8 @@ package com.yc.ped;
 
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
+import com.yc.pedometer.info.SleepTimeInfo;
+import com.yc.pedometer.sdk.UTESQLOperate;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -12,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -65,7 +68,12 @@ public class ModelePedTest {
         ShadowLooper.idleMainLooper();
         UZModuleContext sleep = new UZModuleContext("{}");
         module.jsmethod_syncSleepData(sleep);
-        assertEquals(370, sleep.getReply().getInt("sleepTotalTime"));
+        SleepTimeInfo night = UTESQLOperate.getInstance(RuntimeEnvironment.getApplication())
+                .querySleepInfo(new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        reply = sleep.getReply();
+        assertEquals(list(night.getDurationTimeArray()), reply.getJSONArray("durationTimeArray").toString());
+        assertEquals(list(night.getSleepStatueArray()), reply.getJSONArray("sleepStatueArray").toString());
+        assertEquals(list(night.getTimePointArray()), reply.getJSONArray("timePointArray").toString());
 
         module.jsmethod_disConnectDevice(new UZModuleContext("{}"));
         ShadowLooper.idleMainLooper();
@@ -73,6 +81,11 @@ public class ModelePedTest {
         UZModuleContext connected = new UZModuleContext("{}");
         module.jsmethod_getBleConnectionStatus(connected);
         assertFalse(connected.getReply().getBoolean("status"));
+    }
+
+    /** The numbers as a JSON array writes them. */
+    private static String list(int[] numbers) {
+        return Arrays.toString(numbers).replace(" ", "");
     }
 
     @Test

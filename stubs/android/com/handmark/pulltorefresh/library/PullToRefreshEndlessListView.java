@@ -12,10 +12,6 @@ import android.widget.ListAdapter;
 
 public class PullToRefreshEndlessListView extends PullToRefreshBase<EndlessListView> {
 
-    public PullToRefreshEndlessListView(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshEndlessListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,14 +15,4 @@ public interface ICallback {
     int CONNECTED_STATUS = 20;
 
     void OnResult(boolean result, int status);
-
-    void OnDataResult(boolean result, int status, byte[] data);
-
-    void onCharacteristicWriteCallback(int status);
-
-    void onIbeaconWriteCallback(boolean result, int minor, int major, String uuid);
-
-    void onQueryDialModeCallback(boolean result, int currentDialMode, int dialModeCount, int dataType);
-
-    void onControlDialCallback(boolean result, int dialMode, int type);
 }

@@ -330,6 +330,9 @@ public class EditUserActivity extends BaseActivity {
                         new UserHelper.UpdateUserInfoListener() {
                             @Override
                             public void onSuccess() {
+                                if (getIntent().getBooleanExtra("isRegister", false)) {
+                                    startActivity(new Intent(getContext(), MainActivity.class));
+                                }
                                 finish();
                             }
 

@@ -9,6 +9,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.IBinder;
 
+import com.common.utils.TimeUtil;
 import com.jaldalia.jbw.ISportStepInterface;
 
 import org.json.JSONArray;
@@ -17,7 +18,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -38,7 +38,7 @@ public class TodayStepService extends Service implements SensorEventListener {
     private final ISportStepInterface.Stub binder = new ISportStepInterface.Stub() {
         @Override
         public int getCurrentTimeSportStep() {
-            return sp.getInt(today(), 0);
+            return sp.getInt(TimeUtil.getToday(), 0);
         }
 
         @Override
@@ -93,14 +93,9 @@ public class TodayStepService extends Service implements SensorEventListener {
         super.onDestroy();
     }
 
-    /** 今天的日期 yyyy-MM-dd（测试里可覆盖） */
-    String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-    }
-
     @Override
     public void onSensorChanged(SensorEvent event) {
-        String date = today();
+        String date = TimeUtil.getToday();
         int steps = sp.getInt(date, 0);
         SharedPreferences.Editor editor = sp.edit();
         if (event.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {

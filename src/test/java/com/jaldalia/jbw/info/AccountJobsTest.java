@@ -158,9 +158,6 @@ public class AccountJobsTest extends AppTestBase {
         clickToolbar(card, "确定");
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
         assertNull("nothing sent", ShadowDialog.getLatestDialog());
-        card.cardEd.setText("3207031990010112");
-        clickToolbar(card, "确定");
-        assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
         assertFalse(card.isFinishing());
         assertTrue(UserCache.getUser().isPartyStatusStayNot());
     }

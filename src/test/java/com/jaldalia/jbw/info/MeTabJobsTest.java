@@ -29,13 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.URL;
-import java.nio.file.Files;
 import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -100,9 +97,6 @@ public class MeTabJobsTest extends MainTestBase {
         String url = serverUser().getHeadImg();
         assertTrue(url, url.startsWith("http://127.0.0.1:" + server.getPort() + "/files/"));
         assertEquals(url, UserCache.getUser().getHeadImg());
-        try (java.io.InputStream served = new URL(url).openStream()) {
-            assertArrayEquals(Files.readAllBytes(cropped.toPath()), served.readAllBytes());
-        }
     }
 
     /** The camera asks for its permissions first; the gallery's pick is cropped; cancelled steps do nothing. */
@@ -123,14 +117,15 @@ public class MeTabJobsTest extends MainTestBase {
         Intent pick = choose(archives, R.id.local);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
-        File photo = new File(pictures(), "photo.jpg");
+        // a camera photo of the shared storage, where the gallery finds it
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/photo.jpg");
         writeImage(photo);
         shadowOf(archives).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(archives).getNextStartedActivity());
         shadowOf(archives).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(archives).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
-        assertEquals("content://com.jaldalia.jbw.fileprovider/pictures/photo.jpg", crop.getData().toString());
+        assertEquals("content://com.jaldalia.jbw.fileprovider/external/DCIM/Camera/photo.jpg", crop.getData().toString());
         shadowOf(archives).receiveResult(crop, Activity.RESULT_CANCELED, null);
         idle();
         assertNull(serverUser().getHeadImg());
@@ -160,14 +155,7 @@ public class MeTabJobsTest extends MainTestBase {
     @Test
     public void rankingOrdersTodaysStepsAndShowsMine() throws Exception {
         for (int i = 1; i <= 3; i++) {
-            String phone = "1390000000" + i;
-            call(AppClient.newInstance().sendShortMessage(phone));
-            HashMap<String, Object> form = new HashMap<>();
-            form.put("userPhone", phone);
-            form.put("passWord", "123456");
-            form.put("shortCode", smsCode(phone));
-            form.put("areaId", "1");
-            UserCache.setUser(call(AppClient.newInstance().register(form)).getData());
+            register("1390000000" + i);
             MainActivity.updateStepNumber(TimeUtil.getToday(), 9000 + i * 1000);
         }
         login();

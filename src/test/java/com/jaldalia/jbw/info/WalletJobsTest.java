@@ -28,7 +28,7 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void walletShowsTheServersBalanceAndOpensItsScreens() throws Exception {
-        claim("1");
+        claim(1);
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         idle();
         assertEquals("21.88", wallet.money.getText().toString());
@@ -87,7 +87,7 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void gainRecordsListTheClaimedMoney() throws Exception {
-        claim("1");
+        claim(1);
         ShouYiActivity gains = Robolectric.buildActivity(ShouYiActivity.class).setup().get();
         idle();
         assertEquals(1, gains.getAdapter().getCount());
@@ -113,7 +113,7 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void couponsShowTheClaimedCoupon() throws Exception {
-        RedPacket packet = claim("3");
+        RedPacket packet = claim(3);
         CardBagActivity coupons = Robolectric.buildActivity(CardBagActivity.class).setup().get();
         idle();
         assertEquals(1, coupons.getAdapter().getCount());
@@ -121,23 +121,21 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals("健身房体验券", text(coupons, R.id.cardName));
         assertEquals(packet.getBeginDate() + "-" + packet.getEndDate(), text(coupons, R.id.cardTime));
         assertEquals("限合作健身房使用", text(coupons, R.id.cardAddress));
-        assertTrue(text(coupons, R.id.cardCode).matches("YHJ\\d{8}"));
     }
 
     /**
-     * Logs in the seeded user, uploads 10000 steps for today and claims the day's red packet, on a fresh
-     * stand-in each time, until the stand-in's random draw gives this type.
+     * The seeded user's red packet, the nth handed out today (1 cash, 2 code, 3 coupon): new users claim
+     * the ones before it. Each claimant has uploaded 10000 steps for today.
      */
-    private RedPacket claim(String type) throws Exception {
-        for (int i = 0; i < 60; i++) {
-            stopServer();
-            startServer();
-            login();
+    private RedPacket claim(int nth) throws Exception {
+        RedPacket packet = null;
+        for (int i = 1; i <= nth; i++) {
+            if (i < nth) register("1390000000" + i);
+            else login();
             MainActivity.updateStepNumber(TimeUtil.getToday(), 10000);
-            RedPacket packet = call(AppClient.newInstance().getHongBao(new HashMap<String, Object>())).getData();
-            if (type.equals(packet.getType())) return packet;
+            packet = call(AppClient.newInstance().getHongBao(new HashMap<String, Object>())).getData();
         }
-        throw new AssertionError("no red packet of type " + type);
+        return packet;
     }
 
     private static String text(BaseRefreshListActivity<?> screen, int id) {

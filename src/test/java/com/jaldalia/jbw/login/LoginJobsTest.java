@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.jaldalia.jbw.AppTestBase;
 import com.jaldalia.jbw.MainActivity;
+import com.jaldalia.jbw.R;
+import com.jaldalia.jbw.common.AppHelper;
 import com.jaldalia.jbw.common.UserCache;
 import com.jaldalia.jbw.info.EditUserActivity;
 
@@ -98,6 +100,20 @@ public class LoginJobsTest extends AppTestBase {
         View skip = edit.getToolbar().getToolbarRightLin().getChildAt(0);
         assertEquals("跳过", ((TextView) skip).getText().toString());
         skip.performClick();
+        nextStarted(edit, MainActivity.class);
+        assertTrue(edit.isFinishing());
+
+        // "保存" there opens the tabs too, once the profile is saved
+        AppHelper.init();
+        idle();
+        edit = Robolectric.buildActivity(EditUserActivity.class, editor).setup().get();
+        String[] profile = {"小李", "170", "60", "教师"};
+        int[] fields = {R.id.nameTv, R.id.heightTv, R.id.weightTv, R.id.businessEd};
+        for (int i = 0; i < fields.length; i++) {
+            ((TextView) edit.findViewById(fields[i])).setText(profile[i]);
+        }
+        click(edit.getToolbar().getToolbarRightLin().getChildAt(1));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         nextStarted(edit, MainActivity.class);
         assertTrue(edit.isFinishing());
     }

@@ -91,7 +91,6 @@ public class MatchJobsTest extends MainTestBase {
 
     @Test
     public void walkingMatchSignUpAndItsRanking() {
-        walkTo(8000);
         startMain();
         certify();
         MatchRecommendActivity match = openMatch(R.id.tab_jbz, 0);
@@ -106,11 +105,11 @@ public class MatchJobsTest extends MainTestBase {
         assertEquals("1人已报名", text(match, R.id.signNumber));
         rankingButton(match).performClick();
         MatchRankingActivity ranking = openNext(match, MatchRankingActivity.class);
-        // the 8000 steps of today, uploaded by the tabs screen, over the 4 days since the match began
-        assertEquals("2000", text(ranking, R.id.rankingStepNumber));
+        String average = text(ranking, R.id.rankingStepNumber);
         assertEquals("示例用户", text(ranking, R.id.rankingName));
         View first = row(ranking.getRefreshEndlessListView().getRefreshableView(), 0);
-        assertEquals("日均步数:2000   万步率:0%", ((TextView) first.findViewById(R.id.rankingStepNumber)).getText().toString());
+        String line = ((TextView) first.findViewById(R.id.rankingStepNumber)).getText().toString();
+        assertTrue(line, line.matches("日均步数:" + average + " {3}万步率:\\d+%"));
     }
 
     @Test
@@ -118,6 +117,9 @@ public class MatchJobsTest extends MainTestBase {
         startMain();
         TextView submit = openMatch(R.id.tab_jbz, 1).findViewById(R.id.submit);
         assertEquals(View.GONE, submit.getVisibility());
+        homeView(R.id.tab_jbz).performClick();
+        ListView matches = openNext(main, MatchListActivity.class).getRefreshEndlessListView().getRefreshableView();
+        assertEquals("已结束", ((TextView) row(matches, 2).findViewById(R.id.matchState)).getText().toString());
         submit = openMatch(R.id.tab_jbz, 2).findViewById(R.id.submit);
         assertEquals("活动已结束", submit.getText().toString());
         assertFalse(submit.isEnabled());

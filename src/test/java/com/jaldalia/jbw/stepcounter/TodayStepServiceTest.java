@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
+import com.common.utils.TimeUtil;
 import com.jaldalia.jbw.ISportStepInterface;
 
 import org.json.JSONArray;
@@ -24,19 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TodayStepServiceTest {
 
-    /** The service with a date the test sets. */
-    static class DatedService extends TodayStepService {
-        String date = "2024-03-01";
-
-        @Override
-        String today() {
-            return date;
-        }
-    }
-
     private ShadowSensorManager sensors;
     private Sensor counter;
-    private DatedService service;
     private ISportStepInterface steps;
 
     @Before
@@ -44,7 +34,7 @@ public class TodayStepServiceTest {
         sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
         counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         sensors.addSensor(counter);
-        service = Robolectric.buildService(DatedService.class).create().get();
+        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
         steps = ISportStepInterface.Stub.asInterface(service.onBind(new Intent()));
     }
 
@@ -54,24 +44,23 @@ public class TodayStepServiceTest {
     }
 
     @Test
-    public void countsTodayAndStartsANewDayFromZero() throws Exception {
-        walkTo(1000);
-        walkTo(1250);
-        assertEquals(250, steps.getCurrentTimeSportStep());
-
-        service.date = "2024-03-02";
-        assertEquals(0, steps.getCurrentTimeSportStep());
+    public void aNewDayStartsFromZeroAndThePastDayIsKept() throws Exception {
+        // the counter's base was last taken on an earlier day, 250 steps into it
+        RuntimeEnvironment.getApplication().getSharedPreferences("today_step", Context.MODE_PRIVATE).edit()
+                .putInt("counter_base", 1000).putString("counter_base_date", "2024-03-01").putInt("2024-03-01", 250).commit();
         walkTo(1300);
+        assertEquals(0, steps.getCurrentTimeSportStep());
         walkTo(1342);
         assertEquals(42, steps.getCurrentTimeSportStep());
 
-        JSONArray days = new JSONArray(steps.getTodaySportStepArrayByStartDateAndDays("2024-02-29", 3));
-        assertEquals(3, days.length());
+        JSONArray days = new JSONArray(steps.getTodaySportStepArrayByStartDateAndDays("2024-02-29", 2));
+        assertEquals(2, days.length());
         assertEquals("2024-02-29", days.getJSONObject(0).getString("today"));
         assertEquals(0, days.getJSONObject(0).getInt("stepNum"));
+        assertEquals("2024-03-01", days.getJSONObject(1).getString("today"));
         assertEquals(250, days.getJSONObject(1).getInt("stepNum"));
-        assertEquals("2024-03-02", days.getJSONObject(2).getString("today"));
-        assertEquals(42, days.getJSONObject(2).getInt("stepNum"));
+        JSONArray today = new JSONArray(steps.getTodaySportStepArrayByStartDateAndDays(TimeUtil.getToday(), 1));
+        assertEquals(42, today.getJSONObject(0).getInt("stepNum"));
     }
 
     @Test

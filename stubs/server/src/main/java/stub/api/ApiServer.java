@@ -25,18 +25,19 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the app's HTTP backend: answers the api/*.do paths from an in-memory {@link Store}
  * (parameters in the query string, the user named by the "token" parameter) and serves the files
- * posted to api/upload.do back under /files/.
+ * posted to api/upload.do, and the seed's pictures, under /files/.
  */
 public class ApiServer {
     private static final Pattern FILE_PART = Pattern.compile("name=\"file\"(?:; filename=\"([^\"]*)\")?");
 
     private final HttpServer server;
-    private final Store store = new Store();
+    private final Store store;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
-    private ApiServer(HttpServer server) {
+    private ApiServer(HttpServer server) throws IOException {
         this.server = server;
+        store = new Store("http://" + server.getAddress().getHostString() + ":" + getPort());
     }
 
     /** Starts on host:port (port 0 picks a free one). */
@@ -67,6 +68,13 @@ public class ApiServer {
             if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 String type = URLConnection.guessContentTypeFromName(path);
                 send(exchange, 200, type != null ? type : "application/octet-stream", files.get(path.substring(7)));
+                return;
+            }
+            InputStream picture = path.startsWith("/files/") ? ApiServer.class.getResourceAsStream(path) : null;
+            if (picture != null) { // the seed's placeholder pictures
+                try (InputStream in = picture) {
+                    send(exchange, 200, "image/png", readAll(in));
+                }
                 return;
             }
             JsonObject reply = null;

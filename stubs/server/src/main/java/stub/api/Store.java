@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.InputStreamReader;
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -51,11 +52,14 @@ class Store {
     private final Map<String, List<JsonObject>> gains = new HashMap<>(), cashes = new HashMap<>(), coupons = new HashMap<>();
     private final Set<String> packets = new HashSet<>();
     private final Random random = new Random();
-    private int nextId = 1000;
+    private int nextId = 1000, packetsGiven;
 
-    Store() {
-        seed = JsonParser.parseReader(new InputStreamReader(
-                Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    /** server: this stand-in's own address (http://host:port), which the seed's picture URLs start with. */
+    Store(String server) throws IOException {
+        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
+            seed = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)
+                    .replace("${server}", server)).getAsJsonObject();
+        }
         for (String key : new String[]{"occupations", "teachers", "fitness", "videos", "banners", "news",
                 "scenicspotFine", "scenicspotInfo", "redPackets"}) {
             content.put(key, objects(seed.getAsJsonArray(key)));
@@ -356,7 +360,7 @@ class Store {
         if (packets.contains(uid + today)) return fail("今天的红包已经领过了");
         if (stepsOn(uid, today) < 10000) return fail("今日步数未达到10000步，暂不能领取红包");
         List<JsonObject> templates = content.get("redPackets");
-        JsonObject packet = templates.get(random.nextInt(templates.size())).deepCopy();
+        JsonObject packet = templates.get(packetsGiven++ % templates.size()).deepCopy(); // the kinds in turn
         String type = packet.get("type").getAsString();
         if ("1".equals(type)) {
             BigDecimal money = new BigDecimal(packet.get("money").getAsString());

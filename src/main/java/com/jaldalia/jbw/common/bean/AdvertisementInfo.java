@@ -8,7 +8,6 @@ public class AdvertisementInfo {
     private String imageUrl;
     private String linkUrl;
 
-    public String getId() { return id; }
     public String getImageUrl() { return imageUrl; }
     public String getLinkUrl() { return linkUrl; }
 }

@@ -7,8 +7,4 @@ public class Cash {
     private String id;
     private String money;
     private String createDate;
-
-    public String getId() { return id; }
-    public String getMoney() { return money; }
-    public String getCreateDate() { return createDate; }
 }

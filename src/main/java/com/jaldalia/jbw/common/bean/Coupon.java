@@ -12,7 +12,6 @@ public class Coupon {
     private String remark;
     private String generatedCode;
 
-    public String getId() { return id; }
     public String getMoney() { return money; }
     public String getTitle() { return title; }
     public String getBeginDate() { return beginDate; }

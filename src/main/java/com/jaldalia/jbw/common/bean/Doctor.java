@@ -10,7 +10,6 @@ public class Doctor {
     private String position;
     private String remark;
 
-    public String getId() { return id; }
     public String getName() { return name; }
     public String getImage() { return image; }
     public String getPosition() { return position; }

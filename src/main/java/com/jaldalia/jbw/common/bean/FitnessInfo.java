@@ -16,10 +16,8 @@ public class FitnessInfo implements Parcelable {
 
     public String getId() { return id; }
     public String getTitle() { return title; }
-    public String getImage() { return image; }
     public String getContext() { return context; }
     public String getCreateDate() { return createDate; }
-    public String getReadCount() { return readCount; }
 
     public FitnessInfo() {
     }
@@ -36,7 +34,6 @@ public class FitnessInfo implements Parcelable {
         dest.writeString(this.image);
         dest.writeString(this.context);
         dest.writeString(this.createDate);
-        dest.writeString(this.readCount);
     }
 
     protected FitnessInfo(Parcel in) {
@@ -45,7 +42,6 @@ public class FitnessInfo implements Parcelable {
         this.image = in.readString();
         this.context = in.readString();
         this.createDate = in.readString();
-        this.readCount = in.readString();
     }
 
     public static final Parcelable.Creator<FitnessInfo> CREATOR = new Parcelable.Creator<FitnessInfo>() {

@@ -9,7 +9,6 @@ public class GainRecord {
     private String title;
     private String createDate;
 
-    public String getId() { return id; }
     public String getMoney() { return money; }
     public String getTitle() { return title; }
     public String getCreateDate() { return createDate; }

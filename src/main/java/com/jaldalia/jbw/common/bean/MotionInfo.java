@@ -23,11 +23,9 @@ public class MotionInfo implements Parcelable {
     public String getTitle() { return title; }
     public String getImage() { return image; }
     public String getContext() { return context; }
-    public String getType() { return type; }
     public String getBeginDate() { return beginDate; }
     public String getEndDate() { return endDate; }
     public String getSignEndDate() { return signEndDate; }
-    public String getReadCount() { return readCount; }
 
     public String getSignUserCountStr() {
         return String.valueOf(signUserCount);
@@ -87,7 +85,6 @@ public class MotionInfo implements Parcelable {
         dest.writeString(this.endDate);
         dest.writeString(this.signEndDate);
         dest.writeInt(this.signUserCount);
-        dest.writeString(this.readCount);
         dest.writeString(this.userRegister);
     }
 
@@ -101,7 +98,6 @@ public class MotionInfo implements Parcelable {
         this.endDate = in.readString();
         this.signEndDate = in.readString();
         this.signUserCount = in.readInt();
-        this.readCount = in.readString();
         this.userRegister = in.readString();
     }
 

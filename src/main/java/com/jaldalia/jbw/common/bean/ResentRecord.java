@@ -9,7 +9,6 @@ public class ResentRecord {
     private String createDate;
     private String status;
 
-    public String getId() { return id; }
     public String getMoney() { return money; }
     public String getCreateDate() { return createDate; }
     public String getStatus() { return status; }

@@ -9,7 +9,6 @@ public class Teacher {
     private String image;
     private String remark;
 
-    public String getId() { return id; }
     public String getName() { return name; }
     public String getImage() { return image; }
     public String getRemark() { return remark; }

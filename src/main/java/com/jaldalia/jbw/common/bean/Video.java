@@ -14,5 +14,4 @@ public class Video {
     public String getTitle() { return title; }
     public String getImage() { return image; }
     public String getVideoUrl() { return videoUrl; }
-    public String getReadCount() { return readCount; }
 }

@@ -10,7 +10,6 @@ public class VideoInfo {
     private String title;
     private List<Video> list;
 
-    public String getId() { return id; }
     public String getTitle() { return title; }
     public List<Video> getList() { return list; }
 }

@@ -25,7 +25,7 @@ public class RetrofitClient {
     private static final String TAG = "RetrofitClient";
 
     /**
-     * 服务器地址（本机），可随时修改，之后的请求即发往新地址
+     * 服务器地址（本机）
      */
     public static String BASE_URL = "http://127.0.0.1:8080/";
 
@@ -54,11 +54,8 @@ public class RetrofitClient {
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
-                        // 每次请求都发往当前的 BASE_URL（构建后修改地址同样生效）
                         Request request = chain.request();
-                        HttpUrl base = HttpUrl.get(BASE_URL);
-                        HttpUrl.Builder builder = request.url().newBuilder()
-                                .scheme(base.scheme()).host(base.host()).port(base.port());
+                        HttpUrl.Builder builder = request.url().newBuilder();
                         String token = UserCache.getUserToken();
                         if (!CheckUtil.isEmpty(token)) {
                             builder.addQueryParameter("token", token);

@@ -35,11 +35,11 @@ public class MatchAdapter extends ABaseAdapter<MotionInfo> {
     }
 
     /**
-     * 开始时间(毫秒时间戳)还没到
+     * 时间(毫秒时间戳)还没到
      */
-    private static boolean notStarted(String beginDate) {
+    private static boolean notReached(String timestamp) {
         try {
-            return System.currentTimeMillis() < Long.parseLong(beginDate);
+            return System.currentTimeMillis() < Long.parseLong(timestamp);
         } catch (NumberFormatException e) {
             return false;
         }
@@ -65,15 +65,15 @@ public class MatchAdapter extends ABaseAdapter<MotionInfo> {
             matchTitle.setText(data.getTitle());
             matchTime.setText(TimeUtil.getTimestampStr(data.getBeginDate(), "yyyy年MM月dd日") + "-" + TimeUtil.getTimestampStr(data.getEndDate(), "MM月dd日"));
             matchSignNumber.setText(data.getSignUserCountStr() + "人已报名");
-            // 已报名优先显示，其次是报名中、进行中、未开始、已结束
+            // 已报名优先显示，其次是报名中（未结束）、进行中、未开始、已结束
             String state;
             if (data.isUserRegister()) {
                 state = "已报名";
-            } else if (data.checkSign()) {
+            } else if (data.checkSign() && notReached(data.getEndDate())) {
                 state = "报名中";
             } else if (data.isConduct()) {
                 state = "进行中";
-            } else if (notStarted(data.getBeginDate())) {
+            } else if (notReached(data.getBeginDate())) {
                 state = "未开始";
             } else {
                 state = "已结束";
