@@ -142,7 +142,9 @@ public abstract class BaseRefreshListActivity<I> extends BaseActivity implements
             if (dataList.size() < 10) {
                 refreshEndlessListView.getRefreshableView().allLoadingComplete();
             }
-            adapter.refresh(dataList);
+            if (adapter != null) {
+                adapter.refresh(dataList);
+            }
             showContent();
         }
     }

@@ -59,6 +59,8 @@ public class CameraHelper {
     }
 
     public static void sendCamera(Activity activity, File mCameraFile) {
+        // onActivityResult reads the capture from the static field.
+        CameraHelper.mCameraFile = mCameraFile;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //　适配安卓7.0拍照接口
@@ -224,8 +226,12 @@ public class CameraHelper {
 
         switch (requestCode) {
             case REQUEST_CODE_PERMISSIONS:
-                // 请求被取消时 grantResults 为空
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // 请求被取消时 grantResults 为空; capture needs every permission asked for
+                boolean granted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    granted &= result == PackageManager.PERMISSION_GRANTED;
+                }
+                if (granted) {
                     CameraHelper.sendCamera(activity);
                 }else{
                     ToastUtil.show("拍照权限被拒绝");

@@ -327,6 +327,12 @@ public class HomeFragment extends BaseFragment{
                                 }
 
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                packetDialog.dismiss();
+                            }
                         });
 
                     }
@@ -393,8 +399,10 @@ public class HomeFragment extends BaseFragment{
         if (count >= 10000 && !CommonHelper.isToRedPacket()) {
             // Passes the count held by CommonHelper, not the count argument.
             MainActivity.updateStepNumber(TimeUtil.getToday(), CommonHelper.getStepNumber());
-            redRemind.setVisibility(View.VISIBLE);
-        } else {
+            if (redRemind != null) {
+                redRemind.setVisibility(View.VISIBLE);
+            }
+        } else if (redRemind != null) {
             redRemind.setVisibility(View.GONE);
         }
     }

@@ -182,8 +182,6 @@ public class MainActivity extends BaseActivity implements BottomMenuTab.OnTabSel
         if (fragment == null || fragment.isDetached()) {
             switch (position) {
                 case 0:
-                    // mHomeFragment is only assigned here, when a new home fragment is created. A
-                    // home fragment found by tag leaves it unchanged.
                     mHomeFragment = HomeFragment.newInstance();
                     fragment = mHomeFragment;
                     break;
@@ -196,6 +194,9 @@ public class MainActivity extends BaseActivity implements BottomMenuTab.OnTabSel
                 default:
                     break;
             }
+        } else if (position == 0) {
+            // A home fragment restored with the activity is found by tag.
+            mHomeFragment = (HomeFragment) fragment;
         }
         return fragment;
     }
@@ -256,12 +257,16 @@ public class MainActivity extends BaseActivity implements BottomMenuTab.OnTabSel
                 ToastUtil.show(e.getMessage());
                 LogUtil.e(TAG, e);
             }
+            // A reconnect keeps the one polling loop.
+            mDelayHandler.removeMessages(REFRESH_STEP_WHAT);
             mDelayHandler.sendEmptyMessageDelayed(REFRESH_STEP_WHAT, TIME_INTERVAL_REFRESH);
         }
     };
 
     @Override
     protected void onDestroy() {
+        mDelayHandler.removeMessages(REFRESH_STEP_WHAT);
+        unbindService(stepServiceConnection);
         super.onDestroy();
     }
 
@@ -272,7 +277,7 @@ public class MainActivity extends BaseActivity implements BottomMenuTab.OnTabSel
                 case REFRESH_STEP_WHAT:
                     if (iSportStepInterface != null) {
                         // 步数从service里获取
-                        int step = 0;
+                        int step = mStepSum;
                         try {
                             step = iSportStepInterface.getCurrentTimeSportStep();
                         } catch (RemoteException e) {
@@ -283,7 +288,7 @@ public class MainActivity extends BaseActivity implements BottomMenuTab.OnTabSel
                             updateStepCount();
                         }
                     }
-                    // Reschedules itself every 500 ms, whether or not the service is bound.
+                    // Reschedules itself every 500 ms, whether or not the service is bound, until onDestroy.
                     mDelayHandler.sendEmptyMessageDelayed(REFRESH_STEP_WHAT, TIME_INTERVAL_REFRESH);
                     break;
             }

@@ -128,6 +128,9 @@ public class MotionFragment extends BaseRefreshListFrag<MotionInfo> implements C
         // Resets to the content state first, then swaps the list for the loading view.
         showContent();
         loadingViewLayout.setVisibility(View.VISIBLE);
+        if (rotateLoading != null) {
+            rotateLoading.start();
+        }
 
         getmPullToRefreshEndlessListView().setVisibility(View.GONE);
         reloadLayout.setVisibility(View.GONE);

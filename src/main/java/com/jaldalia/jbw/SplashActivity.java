@@ -9,6 +9,7 @@ import com.jaldalia.jbw.common.UserCache;
 import com.jaldalia.jbw.login.LoginActivity;
 
 public class SplashActivity extends BaseActivity {
+    private final Handler mDelayHandler = new Handler();
 
     @Override
     protected void initToolbar() {
@@ -41,11 +42,17 @@ public class SplashActivity extends BaseActivity {
      * finishes either way, so Back does not return to it.
      */
     private void startDelayHandler() {
-        new Handler().postDelayed(new Runnable() {
+        mDelayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startMainActivity();
             }
         }, 4000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDelayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

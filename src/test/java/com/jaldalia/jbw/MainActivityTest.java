@@ -14,6 +14,9 @@ import com.jaldalia.jbw.common.bean.StepHistory;
 import com.jaldalia.jbw.common.http.AppClient;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 5 and 6: the tabs, back twice to exit, and the steps counted reaching the home ring and the server. */
 public class MainActivityTest extends MainTestBase {
@@ -99,6 +103,23 @@ public class MainActivityTest extends MainTestBase {
         startMain();
         walkTo(5);
         assertEquals("8000", serverHistory().get(yesterday.toString()).getStepNumber());
+    }
+
+    /** Issue 22: a recreated tabs screen finds its home tab by tag; the old one unbinds and stops polling. */
+    @Test
+    public void recreatedTabsKeepShowingSteps() {
+        login();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        HomeFragment old = (HomeFragment) screen.get().getSupportFragmentManager().findFragmentByTag("1");
+        screen.recreate();
+        idle();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
+        main = screen.get();
+        home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("1");
+        walkTo(1234);
+        assertEquals("1234", this.<TextView>homeView(R.id.step_number).getText().toString());
+        old.updateStepCount(5); // a late count while the old tab's views are unbound
     }
 
     private void back() {

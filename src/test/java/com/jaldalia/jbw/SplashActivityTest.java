@@ -4,10 +4,13 @@ import com.jaldalia.jbw.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the splash hands over after 4 s, to login without a stored user and to the tabs with one. */
+/** Job 1: the splash hands over after 4 s, to login without a stored user and to the tabs with one; Back cancels it. */
 public class SplashActivityTest extends AppTestBase {
 
     @Test
@@ -23,5 +26,12 @@ public class SplashActivityTest extends AppTestBase {
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleFor(4000);
         nextStarted(splash, MainActivity.class);
+
+        // Back during the delay: the splash is gone and opens nothing
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        idleFor(4000);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 }

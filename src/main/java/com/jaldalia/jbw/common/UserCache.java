@@ -18,7 +18,7 @@ public class UserCache {
      *
      * @return mUser 用户信息
      */
-    public static UserInfo getUser() {
+    public static synchronized UserInfo getUser() {
         // The cached user is built once from preferences and reused until setUser or deleteUser
         // clears it.
         if (mUser != null) {

@@ -232,9 +232,9 @@ public class EditBodyActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // CameraHelper gets first look at the result. Only codes it does not consume reach the
-        // switch.
-        if (!CameraHelper.onActivityResult(this, requestCode, data)) {
+        // Cancelled results are ignored. CameraHelper gets first look at the others. Only codes it
+        // does not consume reach the switch.
+        if (resultCode == RESULT_OK && !CameraHelper.onActivityResult(this, requestCode, data)) {
             switch (requestCode) {
                 // cropped image is ready
                 case 114:
@@ -247,6 +247,7 @@ public class EditBodyActivity extends BaseActivity {
                     // The local path is kept so submit() can upload again if this upload has not
                     // produced a URL.
                     imagePath1 = CameraHelper.getCropUrl();
+                    imageUrl = null; // the earlier photo's upload is no longer the one shown
 
                     CommonHelper.upload(CameraHelper.getCropUrl(), new CommonHelper.onUploadCallback() {
                         @Override

@@ -103,6 +103,12 @@ public class BackPasswordActivity extends BaseActivity implements ITimer.ITimerC
                     },getContext());
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                dismissDialog();
+            }
         });
     }
 

@@ -157,6 +157,14 @@ public class RegisterFragment extends BaseFragment implements ITimer.ITimerCallB
                     },getBaseActivity());
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if(getBaseActivity()!=null) {
+                    getBaseActivity().dismissDialog();
+                }
+            }
         });
     }
 
@@ -212,7 +220,9 @@ public class RegisterFragment extends BaseFragment implements ITimer.ITimerCallB
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getBaseActivity().dismissDialog();
+                if(getBaseActivity()!=null) {
+                    getBaseActivity().dismissDialog();
+                }
             }
         });
     }

@@ -12,12 +12,27 @@ import com.jaldalia.jbw.MainActivity;
 import com.jaldalia.jbw.R;
 import com.jaldalia.jbw.common.AppHelper;
 import com.jaldalia.jbw.common.UserCache;
+import com.jaldalia.jbw.common.http.ApiService;
+import com.jaldalia.jbw.common.http.RetrofitClient;
 import com.jaldalia.jbw.info.EditUserActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +85,45 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing() || UserCache.getUser().isLogin());
+    }
+
+    /** Issue 22: the password travels in the form body, not in the URL. */
+    @Test
+    public void loginSendsThePasswordInTheBody() {
+        final List<Request> sent = new ArrayList<>();
+        ApiService api = new Retrofit.Builder().baseUrl(RetrofitClient.BASE_URL)
+                .client(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        sent.add(chain.request());
+                        return chain.proceed(chain.request());
+                    }
+                }).build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build().create(ApiService.class);
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("loginName", "13800000000");
+        form.put("passWord", "123456");
+        assertTrue(call(api.appLogin(form)).isSuccess());
+        assertNull(sent.get(0).url().queryParameter("passWord"));
+    }
+
+    /** Issue 22: a network error while asking for a code closes the loading dialog, on both forms. */
+    @Test
+    public void codeRequestFailureClosesTheLoadingDialog() {
+        server.stop();
+        RegisterFragment f = page(RegisterFragment.class);
+        f.phoneEd.setText("13900000003");
+        click(f.sendCode);
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(page(LoginFragment.class).sendBackPassword);
+        BackPasswordActivity back = Robolectric.buildActivity(BackPasswordActivity.class,
+                nextStarted(login, BackPasswordActivity.class)).setup().get();
+        back.phoneEd.setText("13800000000");
+        click(back.sendCode);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -80,7 +80,11 @@ public class ApiServer {
             JsonObject reply = null;
             if (path.startsWith("/api/") && path.endsWith(".do")) {
                 String name = path.substring(5, path.length() - 3);
-                reply = "upload".equals(name) ? upload(exchange, body) : store.call(name, query(exchange.getRequestURI().getRawQuery()));
+                Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
+                if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                    params.putAll(query(new String(body, StandardCharsets.UTF_8))); // form fields, as the password forms send
+                }
+                reply = "upload".equals(name) ? upload(exchange, body) : store.call(name, params);
             }
             if (reply == null) {
                 send(exchange, 404, "text/plain; charset=utf-8", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));

@@ -32,6 +32,9 @@ import java.util.HashMap;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -52,9 +55,10 @@ public interface ApiService {
     /**
      * 上传图片（base64）
      */
+    @FormUrlEncoded
     @POST("api/base64Upload.do")
     Observable<RespImage> base64Upload(
-            @Query("base64String") String base64String
+            @Field("base64String") String base64String
     );
 
     /**
@@ -300,17 +304,19 @@ public interface ApiService {
     /**
      * 修改密码
      */
+    @FormUrlEncoded
     @POST("api/updatePwd.do")
     Observable<BaseResp<String>> updatePwd(
-            @QueryMap HashMap<String, Object> map
+            @FieldMap HashMap<String, Object> map
     );
 
     /**
      * 忘记密码
      */
+    @FormUrlEncoded
     @POST("api/forgetPassword.do")
     Observable<BaseResp<String>> forgetPassword(
-            @QueryMap HashMap<String, Object> map
+            @FieldMap HashMap<String, Object> map
     );
 
     /**
@@ -325,17 +331,19 @@ public interface ApiService {
     /**
      * 登陆
      */
+    @FormUrlEncoded
     @POST("api/appLogin.do")
     Observable<BaseResp<UserInfo>> appLogin(
-            @QueryMap HashMap<String, Object> map
+            @FieldMap HashMap<String, Object> map
     );
 
     /**
      * 注册
      */
+    @FormUrlEncoded
     @POST("api/register.do")
     Observable<BaseResp<UserInfo>> register(
-            @QueryMap HashMap<String, Object> map
+            @FieldMap HashMap<String, Object> map
     );
 
     /**

@@ -498,8 +498,6 @@ public class AppClient extends RetrofitClient {
      * 上传图片
      */
     public Observable<RespImage> base64Upload(String base64Img) {
-        // The encoded image goes into the query string, not the body. Base64 turns every 3 bytes
-        // into 4 characters, so a 300 KB image becomes about 400 KB of URL.
         return mApiService.base64Upload(base64Img)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

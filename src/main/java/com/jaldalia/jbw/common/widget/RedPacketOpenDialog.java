@@ -90,10 +90,9 @@ public class RedPacketOpenDialog extends BaseDialog<RedPacketOpenDialog> {
             dialogRedPacket1.setVisibility(View.VISIBLE);
             dialogRedPacket2.setVisibility(View.GONE);
         } else {
-            // The card branch reads getMoney without a null check. dialogRedPacket2 keeps its
-            // layout visibility here.
+            // The card branch reads getMoney without a null check.
             if (data.getMoney().length() >= 6) {
-                moneyTv.setTextSize(14);
+                cardValue.setTextSize(14);
             }
             cardValue.setText(data.getMoney());
             cardName.setText(data.getTitle());
@@ -101,6 +100,7 @@ public class RedPacketOpenDialog extends BaseDialog<RedPacketOpenDialog> {
             cardAddress.setText(data.getRemark());
             cardTime.setText(data.getBeginDate() + "-" + data.getEndDate());
             dialogRedPacket1.setVisibility(View.GONE);
+            dialogRedPacket2.setVisibility(View.VISIBLE);
         }
 
 
