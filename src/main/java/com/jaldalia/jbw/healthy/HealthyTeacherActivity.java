@@ -34,7 +34,7 @@ public class HealthyTeacherActivity extends BaseRefreshListActivity<Teacher> {
         // A refresh restarts at page 1. Otherwise it asks for the page after listNumber, so a
         // listNumber of 3 requests page 4.
         params.put("pageNum", isRefresh ? 1 : listNumber + 1);
-        params.put("PAGE_SIZE", 10);
+        params.put("pageSize", 10);
         AppClient.newInstance().getTeacherList(params).subscribe(new BaseSubscriber<BaseListResp<Teacher>>() {
 
             @Override

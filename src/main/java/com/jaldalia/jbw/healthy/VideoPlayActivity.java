@@ -111,4 +111,11 @@ public class VideoPlayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        // The static listener would keep this finished screen.
+        JZVideoPlayerStandard.setOnBackListener(null);
+        super.onDestroy();
+    }
 }

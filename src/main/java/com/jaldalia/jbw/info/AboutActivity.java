@@ -56,6 +56,7 @@ public class AboutActivity extends BaseActivity {
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                int targetWidth = AboutActivity.this.targetWidth; // each image shrinks its own width
                 int imgWidth = resource.getWidth();
                 int imgHeight = resource.getHeight();
                 // The aspect ratio is kept. A 750x2000 bitmap on a 1080-wide screen gives 1080 *

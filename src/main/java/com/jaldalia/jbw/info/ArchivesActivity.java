@@ -200,18 +200,19 @@ public class ArchivesActivity extends BaseActivity {
                                 GlideClient.load(UserCache.getUser().getHeadImg(), userImg);
                             }
 
-                            // On failure the locally previewed crop stays in place and no message
-                            // is shown.
+                            // On failure the message shows and the saved avatar comes back.
                             @Override
                             public void onError(String errorStr) {
-
+                                ToastUtil.show(errorStr);
+                                GlideClient.load(UserCache.getUser().getHeadImg(), userImg);
                             }
                         });
                     }
 
                     @Override
                     public void onError(String errorStr) {
-
+                        ToastUtil.show(errorStr);
+                        GlideClient.load(UserCache.getUser().getHeadImg(), userImg);
                     }
                 });
             }

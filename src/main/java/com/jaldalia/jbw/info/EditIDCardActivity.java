@@ -102,6 +102,7 @@ public class EditIDCardActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    dismissDialog();
                     ToastUtil.show("网络错误");
                 }
             });

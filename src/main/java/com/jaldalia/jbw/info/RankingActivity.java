@@ -75,6 +75,7 @@ public class RankingActivity extends BaseRefreshListActivity<RankingInfo> {
      */
     private void setRankingView(RankingInfo rankingInfo) {
         if (rankingInfo != null) {
+            rankingBottom.setVisibility(View.VISIBLE);
             if ("1".equals(rankingInfo.getOrder())) {
                 rankingNumber.setText("");
                 rankingTopImg.setImageResource(R.drawable.ic_ranking_top1);

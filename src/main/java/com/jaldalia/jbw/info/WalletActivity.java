@@ -99,7 +99,7 @@ public class WalletActivity extends BaseActivity {
 		hideToolBar();
 	}
 
-	@OnClick({2131689820, 2131689821, 2131689822, 2131689823})
+	@OnClick({R.id.money, R.id.TXian, R.id.SYi, R.id.tiXianJiLv})
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.TXian:

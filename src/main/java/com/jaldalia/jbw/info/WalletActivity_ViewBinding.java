@@ -37,8 +37,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
 		View view;
 		target.mTopToolbar = Utils.findRequiredViewAsType(source, R.id.mTopToolbar, "field 'mTopToolbar'", AsToolbar.class);
 		target.topFl = Utils.findRequiredViewAsType(source, R.id.topFl, "field 'topFl'", FrameLayout.class);
-		view = Utils.findRequiredView(source, 2131689820, "field 'money' and method 'onViewClicked'");
-		target.money = Utils.castView(view, 2131689820, "field 'money'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.money, "field 'money' and method 'onViewClicked'");
+		target.money = Utils.castView(view, R.id.money, "field 'money'", TextView.class);
 		view2131689820 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -46,8 +46,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131689821, "field 'TXian' and method 'onViewClicked'");
-		target.TXian = Utils.castView(view, 2131689821, "field 'TXian'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.TXian, "field 'TXian' and method 'onViewClicked'");
+		target.TXian = Utils.castView(view, R.id.TXian, "field 'TXian'", TextView.class);
 		view2131689821 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -55,8 +55,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131689822, "field 'SYi' and method 'onViewClicked'");
-		target.SYi = Utils.castView(view, 2131689822, "field 'SYi'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.SYi, "field 'SYi' and method 'onViewClicked'");
+		target.SYi = Utils.castView(view, R.id.SYi, "field 'SYi'", TextView.class);
 		view2131689822 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -64,8 +64,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131689823, "field 'tiXianJiLv' and method 'onViewClicked'");
-		target.tiXianJiLv = Utils.castView(view, 2131689823, "field 'tiXianJiLv'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tiXianJiLv, "field 'tiXianJiLv' and method 'onViewClicked'");
+		target.tiXianJiLv = Utils.castView(view, R.id.tiXianJiLv, "field 'tiXianJiLv'", TextView.class);
 		view2131689823 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -82,6 +82,7 @@ public class MatchRankingActivity extends BaseRefreshListActivity<RankingInfo> {
 
     private void setRankingView(RankingInfo item){
         if(item != null){
+            rankingBottom.setVisibility(View.VISIBLE);
             // The order is compared as a string. Only exactly "1", "2" and "3" get a medal image
             // with the number text cleared; anything else, including null, shows the raw order
             // text.
@@ -107,7 +108,7 @@ public class MatchRankingActivity extends BaseRefreshListActivity<RankingInfo> {
             rankingName.setText(item.getName());
             rankingStepNumber.setText(item.getWalkNul());
         }else{
-            // A null item hides the whole bar, and nothing in this method makes it visible again.
+            // A null item hides the whole bar until an entry arrives.
             rankingBottom.setVisibility(View.GONE);
         }
     }

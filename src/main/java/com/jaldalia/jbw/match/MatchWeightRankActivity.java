@@ -85,6 +85,7 @@ public class MatchWeightRankActivity extends BaseRefreshListActivity<RankingInfo
      */
     private void setRankingView(RankingInfo myData) {
         if (myData != null) {
+            rankingBottom.setVisibility(View.VISIBLE);
             if ("1".equals(myData.getOrder())) {
                 rankingNumber.setText("");
                 rankingTopImg.setImageResource(R.drawable.ic_ranking_top1);
@@ -106,8 +107,6 @@ public class MatchWeightRankActivity extends BaseRefreshListActivity<RankingInfo
             // The view named for step count shows BMI in this ranking.
             rankingStepNumber.setText(myData.getBmi());
         } else {
-            // Nothing here makes rankingBottom visible again, so once hidden it stays hidden on
-            // this screen.
             rankingBottom.setVisibility(View.GONE);
         }
     }

@@ -160,6 +160,12 @@ public class AccountJobsTest extends AppTestBase {
         assertNull("nothing sent", ShadowDialog.getLatestDialog());
         assertFalse(card.isFinishing());
         assertTrue(UserCache.getUser().isPartyStatusStayNot());
+
+        server.stop(); // a network error closes the loading dialog
+        card.cardEd.setText("32070319900101123X");
+        clickToolbar(card, "确定");
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

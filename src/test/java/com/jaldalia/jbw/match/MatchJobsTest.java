@@ -1,5 +1,6 @@
 package com.jaldalia.jbw.match;
 
+import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Environment;
@@ -35,6 +36,7 @@ import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +155,18 @@ public class MatchJobsTest extends MainTestBase {
         ShadowActivity.IntentForResult crop = shadowOf(body).getNextStartedActivityForResult();
         photo(CameraHelper.mCropFile);
         shadowOf(body).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        idle();
+        // a cancelled camera starts no crop; a cancelled crop keeps the photo shown
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        body.findViewById(R.id.checkBodyImg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        shadowOf(body).receiveResult(shadowOf(body).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNotEquals("com.android.camera.action.CROP", shadowOf(body).peekNextStartedActivityForResult().intent.getAction());
+        body.findViewById(R.id.checkBodyImg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.local).performClick();
+        shadowOf(body).receiveResult(shadowOf(body).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(Uri.fromFile(picked)));
+        shadowOf(body).receiveResult(shadowOf(body).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         idle();
         click(body.findViewById(R.id.submit));
         assertTrue(body.isFinishing());

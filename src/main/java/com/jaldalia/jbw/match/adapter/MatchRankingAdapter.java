@@ -49,7 +49,7 @@ public class MatchRankingAdapter extends ABaseAdapter<RankingInfo> {
         top2 = context.getResources().getDrawable(R.drawable.ic_ranking_top2);
         top2.setBounds(0, 0, top2.getMinimumWidth(), top2.getMinimumHeight());
 
-        top3 = context.getResources().getDrawable(R.drawable.ic_ranking_top1);
+        top3 = context.getResources().getDrawable(R.drawable.ic_ranking_top3);
         top3.setBounds(0, 0, top3.getMinimumWidth(), top3.getMinimumHeight());
     }
 
