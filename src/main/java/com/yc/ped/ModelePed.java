@@ -191,9 +191,8 @@ public class ModelePed extends UZModule implements ICallback, DeviceScanInterfac
 	}
 
 	public void jsmethod_bleConnection(final UZModuleContext moduleContext) {
-		// The address is taken only on the first call. Later calls reuse it and ignore any new
-		// bleAddress.
-		if(bleAddress == null){
+		// A call without bleAddress reconnects to the last one given.
+		if(bleAddress == null || !moduleContext.optString("bleAddress").isEmpty()){
 			bleAddress = moduleContext.optString("bleAddress");
 		}
 		frameName = moduleContext.optString("frameName");
@@ -397,16 +396,24 @@ public class ModelePed extends UZModule implements ICallback, DeviceScanInterfac
 	
 	public void jsmethod_getDeviceInfo(final UZModuleContext moduleContext) {
 		if (isConnect) {
-					// The reply is built on the UI thread, where LeScanCallback's mBleDevices is
-					// read.
+					// The reply is built on the UI thread, where LeScanCallback's bleList is read:
+					// the connected band as a scan saw it, or only its address without a scan.
 					runOnUiThread(new Runnable() {
 						public void run() {
 							JSONObject ret = new JSONObject();
 							try {
+								BleDevices connected = null;
+								for (Object device : bleList) {
+									if (((BleDevices) device).getAddress().equals(bleAddress)) {
+										connected = (BleDevices) device;
+									}
+								}
 								ret.put("status", true);
-								ret.put("name", mBleDevices.getName());
-								ret.put("address", mBleDevices.getAddress());
-								ret.put("rssi", mBleDevices.getRssi());
+								ret.put("address", bleAddress);
+								if (connected != null) {
+									ret.put("name", connected.getName());
+									ret.put("rssi", connected.getRssi());
+								}
 								moduleContext.success(ret, true);
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -518,8 +525,6 @@ public class ModelePed extends UZModule implements ICallback, DeviceScanInterfac
 					String name = device.getName();
 					if("LE BAND".equals(name)){
 						// mBleDevices is replaced by every matching result, duplicates included.
-						// jsmethod_getDeviceInfo therefore reports the last "LE BAND" device seen,
-						// not the one passed to connect.
 						mBleDevices = new BleDevices(device.getName(), device.getAddress(),
 								rssi);
 						// An address is added only if the text of all stored addresses does not

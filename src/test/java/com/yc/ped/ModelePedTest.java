@@ -83,6 +83,21 @@ public class ModelePedTest {
         assertFalse(connected.getReply().getBoolean("status"));
     }
 
+    /** A later call's address is used; a band connected without a scan still answers getDeviceInfo. */
+    @Test
+    public void connectByAddressWithoutScan() throws Exception {
+        String address = "C8:0F:10:5A:2B:71"; // the band's, remembered from an earlier session
+        module.jsmethod_bleConnection(new UZModuleContext("{\"frameName\":\"frame1\"}"));
+        module.jsmethod_bleConnection(new UZModuleContext(
+                new JSONObject().put("bleAddress", address).put("frameName", "frame1").toString()));
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getScripts().contains("frame1: bleConnectionSuccess()"));
+        UZModuleContext info = new UZModuleContext("{}");
+        module.jsmethod_getDeviceInfo(info);
+        ShadowLooper.idleMainLooper();
+        assertEquals(address, info.getReply().getString("address"));
+    }
+
     /** The numbers as a JSON array writes them. */
     private static String list(int[] numbers) {
         return Arrays.toString(numbers).replace(" ", "");
