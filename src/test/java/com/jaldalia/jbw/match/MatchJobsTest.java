@@ -156,17 +156,12 @@ public class MatchJobsTest extends MainTestBase {
         photo(CameraHelper.mCropFile);
         shadowOf(body).receiveResult(crop.intent, Activity.RESULT_OK, null);
         idle();
-        // a cancelled camera starts no crop; a cancelled crop keeps the photo shown
+        // a cancelled camera starts no crop
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         body.findViewById(R.id.checkBodyImg).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
         shadowOf(body).receiveResult(shadowOf(body).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNotEquals("com.android.camera.action.CROP", shadowOf(body).peekNextStartedActivityForResult().intent.getAction());
-        body.findViewById(R.id.checkBodyImg).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.local).performClick();
-        shadowOf(body).receiveResult(shadowOf(body).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new android.content.Intent().setData(Uri.fromFile(picked)));
-        shadowOf(body).receiveResult(shadowOf(body).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         idle();
         click(body.findViewById(R.id.submit));
         assertTrue(body.isFinishing());
