@@ -84,10 +84,8 @@ public abstract class BaseRefreshListFrag<I> extends BaseFragment implements Lis
     protected int getContentView() {
         // Must agree with initView: a null callback means the default layout and the default list
         // id.
-        int layoutRes = getContentViewCallback() == null ?
+        return getContentViewCallback() == null ?
                 R.layout.frame_comm_refresh_list : getContentViewCallback().getContentViewById();
-
-        return layoutRes;
     }
 
     /**

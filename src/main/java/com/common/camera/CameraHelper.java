@@ -58,14 +58,14 @@ public class CameraHelper {
         return mCropFile != null ? mCropFile.getAbsolutePath() : "";
     }
 
-    public static void sendCamera(Activity activity, File mCameraFile) {
+    public static void sendCamera(Activity activity, File cameraFile) {
         // onActivityResult reads the capture from the static field.
-        CameraHelper.mCameraFile = mCameraFile;
+        mCameraFile = cameraFile;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //　适配安卓7.0拍照接口
                 Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                Uri uriForFile = FileProvider.getUriForFile(activity, "com.jaldalia.jbw.fileprovider", mCameraFile);
+                Uri uriForFile = FileProvider.getUriForFile(activity, "com.jaldalia.jbw.fileprovider", cameraFile);
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile);
                 captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -131,13 +131,13 @@ public class CameraHelper {
         }
     }
 
-    public static void sendPictureFromLocal(Activity activity, File mGalleryFile) {
+    public static void sendPictureFromLocal(Activity activity, File galleryFile) {
 
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri imageUri = FileProvider.getUriForFile(activity, "com.jaldalia.jbw.fileprovider", mGalleryFile);
+            Uri imageUri = FileProvider.getUriForFile(activity, "com.jaldalia.jbw.fileprovider", galleryFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -153,13 +153,11 @@ public class CameraHelper {
      * arrives in onRequestPermissionsResult.
      */
     public static boolean isCameraPermission(Activity context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writePermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int cameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
             if (writePermission!=PackageManager.PERMISSION_GRANTED || cameraPermission!=PackageManager.PERMISSION_GRANTED) {
-                // The request code must equal REQUEST_CODE_PERMISSIONS, or
-                // onRequestPermissionsResult will not handle the answer.
-                ActivityCompat.requestPermissions(context, PERMISSIONS_CAMERA_AND_STORAGE, 1001);
+                ActivityCompat.requestPermissions(context, PERMISSIONS_CAMERA_AND_STORAGE, REQUEST_CODE_PERMISSIONS);
                 return false;
             }
         }
@@ -171,12 +169,12 @@ public class CameraHelper {
      *
      * @param inputUri ：输入的图片URL
      */
-    public static void startPhotoZoom(Activity context, Uri inputUri, File mCropFile) {
+    public static void startPhotoZoom(Activity context, Uri inputUri, File cropFile) {
         // A null input URI launches nothing.
         if (inputUri != null) {
             Intent intent = new Intent("com.android.camera.action.CROP");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri outPutUri = Uri.fromFile(mCropFile);
+                Uri outPutUri = Uri.fromFile(cropFile);
                 intent.setDataAndType(inputUri, "image/*");
                 /**
                  * 此处设置outputUri，即会根据压缩合适大小和文件类型保存图片
@@ -186,14 +184,14 @@ public class CameraHelper {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } else {
-                Uri outPutUri = Uri.fromFile(mCropFile);
+                Uri outPutUri = Uri.fromFile(cropFile);
                 /**
                  * 适配4.4之后的系统
                  */
-                if (Build.VERSION.SDK_INT >= 19) {
-                    String url = ImageUtil.getPath(context, inputUri);
-                    File apkFile = new File(url);
-                    intent.setDataAndType(Uri.fromFile(apkFile), "image/*");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    String path = ImageUtil.getPath(context, inputUri);
+                    File imageFile = new File(path);
+                    intent.setDataAndType(Uri.fromFile(imageFile), "image/*");
                 } else {
                     intent.setDataAndType(inputUri, "image/*");
                 }
@@ -246,51 +244,51 @@ public class CameraHelper {
     /**
      * 在 Activity OnActivityResult 上调用
      */
-    public static boolean onActivityResult(Activity mmActivity, int requestCode, Intent data) {
+    public static boolean onActivityResult(Activity activity, int requestCode, Intent data) {
         // Returns true once the request code is handled, and false for other codes or missing
         // data. For the custom camera, data without a URI still counts as handled.
         if (REQUEST_CODE_CAMERA == requestCode) {
             if (data != null) {
-                Uri mImageCaptureUri = data.getData();
-                if (mImageCaptureUri != null) {
+                Uri captureUri = data.getData();
+                if (captureUri != null) {
                         // Each crop gets a new file, and getCropUrl reports the latest one.
                         mCropName = UUID.randomUUID().toString() + ".jpg";
-                        mCropFile = new File(mmActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), mCropName);
+                        mCropFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), mCropName);
 
-                        startPhotoZoom(mmActivity, mImageCaptureUri, mCropFile);
+                        startPhotoZoom(activity, captureUri, mCropFile);
                 }
                 return true;
             }
         } else if (REQUEST_CODE_CAMERA_LARGE == requestCode) {
             mCropName = UUID.randomUUID().toString() + ".jpg";
-            mCropFile = new File(mmActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), mCropName);
+            mCropFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), mCropName);
 
             // No image comes back in data here; the photo is read from mCameraFile, which
             // sendCamera set.
-            Uri inputUri = FileProvider.getUriForFile(mmActivity, "com.jaldalia.jbw.fileprovider", mCameraFile);
+            Uri inputUri = FileProvider.getUriForFile(activity, "com.jaldalia.jbw.fileprovider", mCameraFile);
 
-            startPhotoZoom(mmActivity, inputUri, mCropFile);
+            startPhotoZoom(activity, inputUri, mCropFile);
             return true;
 
         } else if (REQUEST_CODE_LOCAL == requestCode) {
             if (data != null) {
                 mCropName = UUID.randomUUID().toString() + ".jpg";
-                mCropFile = new File(mmActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), mCropName);
-                startPhotoZoom(mmActivity, data.getData(), mCropFile);
+                mCropFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), mCropName);
+                startPhotoZoom(activity, data.getData(), mCropFile);
                 return true;
             }
         } else if (REQUEST_CODE_LOCAL_KITKAT == requestCode && data != null) {
             // The picked content URI is turned into a file path, then wrapped again through
             // FileProvider for the crop app.
-            String path = PhotoAlbum.getPath(mmActivity, data.getData());
-            File imgUri = new File(path);
+            String path = PhotoAlbum.getPath(activity, data.getData());
+            File imageFile = new File(path);
 
-            Uri u = FileProvider.getUriForFile(mmActivity, "com.jaldalia.jbw.fileprovider", imgUri);
+            Uri contentUri = FileProvider.getUriForFile(activity, "com.jaldalia.jbw.fileprovider", imageFile);
 
             mCropName = UUID.randomUUID().toString() + ".jpg";
-            mCropFile = new File(mmActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), mCropName);
+            mCropFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), mCropName);
 
-            startPhotoZoom(mmActivity, u, mCropFile);
+            startPhotoZoom(activity, contentUri, mCropFile);
             return true;
         }
         return false;

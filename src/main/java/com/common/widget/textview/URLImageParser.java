@@ -55,9 +55,7 @@ public class URLImageParser implements Html.ImageGetter {
                             leftWidth =leftWidth-width;
                             height = 4096;
                         }
-                        Bitmap bi = BitmapUtil.scale(resource, width, height);
-
-                        urlDrawable.bitmap = bi;
+                        urlDrawable.bitmap = BitmapUtil.scale(resource, width, height);
                         urlDrawable.setGravity(Gravity.CENTER_HORIZONTAL);
                         urlDrawable.setBounds(0, 0, width, height);
                         // Half the spare width, so 88 pixels of slack puts the image 44 pixels in

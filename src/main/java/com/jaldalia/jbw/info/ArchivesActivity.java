@@ -182,9 +182,9 @@ public class ArchivesActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            // For request 114, the cropped file is shown at once. It is then uploaded, and the
+            // For the crop request, the cropped file is shown at once. It is then uploaded, and the
             // returned URL is saved as headImg.
-            case 114: {
+            case CameraHelper.REQUEST_CODE_ZOOM: {
                 GlideClient.load(CameraHelper.getCropUrl(), userImg);
                 CommonHelper.upload(CameraHelper.getCropUrl(), new CommonHelper.onUploadCallback() {
                     @Override
