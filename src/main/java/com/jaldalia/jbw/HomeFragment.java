@@ -109,8 +109,7 @@ public class HomeFragment extends BaseFragment{
     private int stepCount = 0;
 
     public static HomeFragment newInstance(){
-        HomeFragment fragment=new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     /**
@@ -143,9 +142,9 @@ public class HomeFragment extends BaseFragment{
         homeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                MationInfo scenicSpotInfo  = (MationInfo) adapterView.getItemAtPosition(position);
-                if(scenicSpotInfo != null){
-                    startActivity(MotionDetailActivity.getTourDetail(getContext(),scenicSpotInfo));
+                MationInfo mationInfo  = (MationInfo) adapterView.getItemAtPosition(position);
+                if(mationInfo != null){
+                    startActivity(MotionDetailActivity.getTourDetail(getContext(),mationInfo));
                 }
             }
         });
@@ -236,20 +235,20 @@ public class HomeFragment extends BaseFragment{
 
     private void initAutoPager() {
 
-        FrameLayout.LayoutParams ll2 = (FrameLayout.LayoutParams) homePager.getLayoutParams();
-        ll2.width = DeviceUtil.getScreenWidth();
+        FrameLayout.LayoutParams pagerParams = (FrameLayout.LayoutParams) homePager.getLayoutParams();
+        pagerParams.width = DeviceUtil.getScreenWidth();
         // Height scales with screen height at 360/1334, e.g. a 1920-pixel screen gives 691200/1334
         // = 518 pixels.
-        ll2.height = DeviceUtil.getScreenHight()*360/1334;
-        homePager.setLayoutParams(ll2);
+        pagerParams.height = DeviceUtil.getScreenHight()*360/1334;
+        homePager.setLayoutParams(pagerParams);
 
         autoPager = new AutoPagerAdapter(new ArrayList<>(), getActivity(), new ResultCallback<Integer>(){
             @Override
             public void onResult(Integer result) {
                 super.onResult(result);
                 // result is the tapped banner position; a banner with an empty link opens nothing.
-                if(!CheckUtil.isEmpty(((AdvertisementInfo) autoPager.getItem(result)).getLinkUrl())){
-                    startActivity(WebViewActivity.getWebViewIntent(getContext(),((AdvertisementInfo) autoPager.getItem(result)).getLinkUrl(),""));
+                if(!CheckUtil.isEmpty(autoPager.getItem(result).getLinkUrl())){
+                    startActivity(WebViewActivity.getWebViewIntent(getContext(),autoPager.getItem(result).getLinkUrl(),""));
                 }
             }
         });
@@ -311,19 +310,19 @@ public class HomeFragment extends BaseFragment{
                         HashMap<String,Object> hashMap = new HashMap<>();
                         AppClient.newInstance().getHongBao(hashMap).subscribe(new BaseSubscriber<BaseResp<RedPacket>>(){
                             @Override
-                            public void onNext(BaseResp<RedPacket> stringBaseResp) {
+                            public void onNext(BaseResp<RedPacket> redPacketResp) {
                                 if(packetDialog != null){
                                     packetDialog.dismiss();
                                 }
-                                if(stringBaseResp.isSuccess()){
+                                if(redPacketResp.isSuccess()){
                                     // Recording the claim keeps updateStepCount from showing the
                                     // reminder again.
                                     CommonHelper.setToRedPacket();
                                     redRemind.setVisibility(View.GONE);
-                                    RedPacketOpenDialog packetOpenDialog = new RedPacketOpenDialog(getBaseActivity(), stringBaseResp.getData());
+                                    RedPacketOpenDialog packetOpenDialog = new RedPacketOpenDialog(getBaseActivity(), redPacketResp.getData());
                                     packetOpenDialog.show();
                                 }else{
-                                    ToastUtil.show(stringBaseResp.getMessage());
+                                    ToastUtil.show(redPacketResp.getMessage());
                                 }
 
                             }

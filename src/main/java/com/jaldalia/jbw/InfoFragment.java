@@ -60,8 +60,7 @@ public class InfoFragment extends BaseFragment {
     private LinearLayout.LayoutParams layoutParam;
 
     public static InfoFragment newInstance() {
-        InfoFragment fragment = new InfoFragment();
-        return fragment;
+        return new InfoFragment();
     }
 
     @Override

@@ -38,7 +38,6 @@ import com.jaldalia.jbw.stepcounter.TodayStepService;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -216,7 +215,6 @@ public class MainActivity extends BaseActivity implements BottomMenuTab.OnTabSel
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Two back presses within 2000 ms exit. The first press only shows a toast and records
             // the time.
@@ -227,11 +225,9 @@ public class MainActivity extends BaseActivity implements BottomMenuTab.OnTabSel
                 ActivityCompat.finishAfterTransition(this);
                 AppManager.getInstance().AppExit();
             }
-            b = true;
-        } else {
-            b = super.onKeyDown(keyCode, event);
+            return true;
         }
-        return b;
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -312,10 +308,8 @@ public class MainActivity extends BaseActivity implements BottomMenuTab.OnTabSel
                     for (LocalStepHistory healthRecord : healthRecords) {
                         myRecord.put(healthRecord.getToday(), healthRecord.getStepNum());
                     }
-                    Iterator iter = myRecord.entrySet().iterator();
-                    while (iter.hasNext()) {
-                        Map.Entry entry = (Map.Entry) iter.next();
-                        updateStepNumber(entry.getKey().toString(), Integer.valueOf(entry.getValue().toString()));
+                    for (Map.Entry<String, Integer> entry : myRecord.entrySet()) {
+                        updateStepNumber(entry.getKey(), entry.getValue());
                     }
                     // Marked as uploaded once the result is non-empty, regardless of server
                     // replies. An exception skips this, so a later call retries.

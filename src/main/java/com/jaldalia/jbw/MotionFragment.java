@@ -37,8 +37,7 @@ public class MotionFragment extends BaseRefreshListFrag<MotionInfo> implements C
     private LinearLayout reloadLayout;
 
     public static MotionFragment newInstance() {
-        MotionFragment fragment = new MotionFragment();
-        return fragment;
+        return new MotionFragment();
     }
 
     @Override
@@ -66,10 +65,10 @@ public class MotionFragment extends BaseRefreshListFrag<MotionInfo> implements C
         hashMap.put("type", "3");
         AppClient.newInstance().getActivityInfo(hashMap).subscribe(new BaseSubscriber<BaseListResp<MotionInfo>>() {
             @Override
-            public void onNext(BaseListResp<MotionInfo> teacherBaseListResp) {
+            public void onNext(BaseListResp<MotionInfo> listResp) {
                 // A failed response leaves the list as it was.
-                if (teacherBaseListResp.isSuccess()) {
-                    displayData(teacherBaseListResp, isRefresh);
+                if (listResp.isSuccess()) {
+                    displayData(listResp, isRefresh);
                 }
             }
         });
@@ -114,8 +113,8 @@ public class MotionFragment extends BaseRefreshListFrag<MotionInfo> implements C
         mTopAsToolbar = (AsToolbar) view.findViewById(R.id.mTopToolbar);
         mTopAsToolbar.setTitle("运动");
         mTopAsToolbar.paddingStatusBar();
-        RelativeLayout frameLayout = (RelativeLayout) view.findViewById(R.id.container);
-        frameLayout.setLayoutTransition(ViewUtil.getLayoutTransition());
+        RelativeLayout container = (RelativeLayout) view.findViewById(R.id.container);
+        container.setLayoutTransition(ViewUtil.getLayoutTransition());
         loadingViewLayout = (LinearLayout) view.findViewById(R.id.loadingViewLayout);
         rotateLoading = (RotateLoading) view.findViewById(R.id.comm_loadingProgress);
         reloadLayout = (LinearLayout) view.findViewById(R.id.reloadLayout);

@@ -62,10 +62,10 @@ public class StepHistoryActivity extends BaseRefreshListActivity<StepHistory> {
     }
 
     @Override
-    protected void onLoadData(final boolean show) {
+    protected void onLoadData(final boolean isRefresh) {
         HashMap<String, Object> hashMap = new HashMap<>();
         int pageNum;
-        if (show) {
+        if (isRefresh) {
             pageNum = 1;
         } else {
             // A refresh loads page 1. Otherwise the next page is listNumber + 1, 10 rows each.
@@ -79,7 +79,7 @@ public class StepHistoryActivity extends BaseRefreshListActivity<StepHistory> {
                 // Logs every response as JSON before the success check.
                 LogUtil.e(TAG, GsonUtil.objectToString(listResp));
                 if (listResp.isSuccess()) {
-                    displayData(listResp, show);
+                    displayData(listResp, isRefresh);
                 }
             }
         });

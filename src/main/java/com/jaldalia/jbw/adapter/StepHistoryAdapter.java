@@ -64,18 +64,18 @@ public class StepHistoryAdapter extends ABaseAdapter<StepHistory> {
          * Fills one row. Every field is set on each call because a recycled view still shows the
          * previous item's values.
          */
-        public void initView(StepHistory rent, int position) {
+        public void initView(StepHistory data, int position) {
             // 只有第一项显示顶部栏
             if (position == 0) {
                 topLin.setVisibility(View.VISIBLE);
             } else {
                 topLin.setVisibility(View.GONE);
             }
-            week.setText(rent.getWeekDate());
-            time.setText(rent.getCompetitionDate());
-            stepNumber.setText(rent.getStepNumber());
-            kilometre.setText(rent.getKm());
-            calorie.setText(rent.getCalorie());
+            week.setText(data.getWeekDate());
+            time.setText(data.getCompetitionDate());
+            stepNumber.setText(data.getStepNumber());
+            kilometre.setText(data.getKm());
+            calorie.setText(data.getCalorie());
         }
     }
 }

@@ -32,9 +32,9 @@ public class AppHelper {
     private static void initSysCodeList() {
         AppClient.newInstance().getSysCodeList().subscribe(new BaseSubscriber<RespBusinessInfo>() {
             @Override
-            public void onNext(RespBusinessInfo businessInfoBaseListResp) {
+            public void onNext(RespBusinessInfo resp) {
                 // Stores the list as JSON under "businessList", the key getSysCodeList reads back.
-                ACache.get().put("businessList", GsonUtil.objectToString(businessInfoBaseListResp.getCodeData()));
+                ACache.get().put("businessList", GsonUtil.objectToString(resp.getCodeData()));
             }
         });
     }

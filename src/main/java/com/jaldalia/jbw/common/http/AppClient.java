@@ -510,13 +510,13 @@ public class AppClient extends RetrofitClient {
      * @param file 要上传的图片文件
      */
     public static Observable<RespImage> upLoadAction(File file) {
-        RequestBody requestBodyMap = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(),
                         RequestBody.create(MediaType.parse("image/*"), file))
                 .build();
         // A static method has no instance of its own, so it reaches mApiService through the
         // singleton; the first call here also creates that singleton.
-        return AppClient.newInstance().mApiService.upload(requestBodyMap)
+        return AppClient.newInstance().mApiService.upload(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
