@@ -139,13 +139,13 @@ public class HospitalIntroductionActivity extends BaseActivity implements Adapte
                 .getHospitalLists(infoMap)
                 .subscribe(new BaseSubscriber<BaseResp<Hospital>>() {
                     @Override
-                    public void onNext(BaseResp<Hospital> listResp) {
+                    public void onNext(BaseResp<Hospital> resp) {
                         // setView runs before showContent so the content appears already filled.
-                        if (listResp.isSuccess()) {
-                            setView(listResp.getData());
+                        if (resp.isSuccess()) {
+                            setView(resp.getData());
                             showContent();
                         } else {
-                            showError(listResp.getMessage());
+                            showError(resp.getMessage());
                         }
                     }
 
@@ -225,10 +225,10 @@ public class HospitalIntroductionActivity extends BaseActivity implements Adapte
         // Both map handlers need an address; without one the tap does nothing.
         if (mHospital != null && !CheckUtil.isEmpty(mHospital.getAddress())) {
             if (isAvilible(getContext(), "com.baidu.BaiduMap")) {
-                Intent i1 = new Intent();
+                Intent intent = new Intent();
                 // The address is appended as-is into the URI.
-                i1.setData(Uri.parse("baidumap://map/geocoder?src=健步网&address=" + mHospital.getAddress()));
-                startActivity(i1);
+                intent.setData(Uri.parse("baidumap://map/geocoder?src=健步网&address=" + mHospital.getAddress()));
+                startActivity(intent);
             } else {
                 ToastUtil.show("您尚未安装百度地图");
                 Uri uri = Uri.parse("market://details?id=com.baidu.BaiduMap");

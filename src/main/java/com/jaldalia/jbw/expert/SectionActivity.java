@@ -54,7 +54,7 @@ public class SectionActivity extends BaseActivity {
     @BindView(R.id.phoneRl)
     RelativeLayout phoneRl;
 
-    private DoctorAdapter sectionAdapter;
+    private DoctorAdapter doctorAdapter;
 
     private HospitalSection hospitalSection;
 
@@ -86,8 +86,8 @@ public class SectionActivity extends BaseActivity {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, height);
         sectionImg.setLayoutParams(layoutParams);
 
-        sectionAdapter = new DoctorAdapter(getContext(), null);
-        doctorList.setAdapter(sectionAdapter);
+        doctorAdapter = new DoctorAdapter(getContext(), null);
+        doctorList.setAdapter(doctorAdapter);
 
         // Without a section extra the page keeps its empty views and loads no doctors.
         hospitalSection = getIntent().getParcelableExtra("hospitalSection");
@@ -120,7 +120,7 @@ public class SectionActivity extends BaseActivity {
                     .subscribe(new BaseSubscriber<BaseListResp<Doctor>>() {
                         @Override
                         public void onNext(BaseListResp<Doctor> listResp) {
-                            sectionAdapter.refresh(listResp.getData());
+                            doctorAdapter.refresh(listResp.getData());
                         }
                     });
         }

@@ -23,7 +23,7 @@ import com.jaldalia.jbw.R;
 public class SectionActivity_ViewBinding implements Unbinder {
   private SectionActivity target;
 
-  private View phoneRlView;
+  private View sectionTextCallView;
 
   @UiThread
   public SectionActivity_ViewBinding(SectionActivity target) {
@@ -47,7 +47,7 @@ public class SectionActivity_ViewBinding implements Unbinder {
     // null.
     view = Utils.findRequiredView(source, R.id.sectionTextCall, "field 'sectionTextCall' and method 'onViewClicked'");
     target.phoneRl = Utils.findRequiredViewAsType(source, R.id.phoneRl, "field 'phoneRl'", RelativeLayout.class);
-    phoneRlView = view;
+    sectionTextCallView = view;
     // The debouncing listener drops a second click that follows too quickly, so a fast double tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class SectionActivity_ViewBinding implements Unbinder {
 
     // Removing the listener stops the view from holding a reference to the activity through the
     // anonymous class.
-    phoneRlView.setOnClickListener(null);
-    phoneRlView = null;
+    sectionTextCallView.setOnClickListener(null);
+    sectionTextCallView = null;
   }
 }

@@ -6,21 +6,20 @@ import android.widget.TextView;
 
 import com.common.dialog.widget.base.BottomBaseDialog;
 import com.jaldalia.jbw.R;
-import com.jaldalia.jbw.common.widget.SelectImageDialog;
 
 /**
  * Bottom dialog with two choices: the "camera" row triggers onBaiDu and the "local" row triggers
  * onGaoDe. It reuses the dialog_select_image layout and relabels its rows.
  */
-public class SelectMapDialog extends BottomBaseDialog<SelectImageDialog> {
+public class SelectMapDialog extends BottomBaseDialog<SelectMapDialog> {
     private Context mContext;
-    private TextView camera, local, cancel;
-    private SelectMapDialog.ResultCallback callback;
+    private TextView baiDu, gaoDe, cancel;
+    private ResultCallback callback;
 
-    public SelectMapDialog(Context context, SelectMapDialog.ResultCallback callback) {
+    public SelectMapDialog(Context context, ResultCallback callback) {
         super(context);
         this.callback = callback;
-        // Runs from the constructor before any view exists, so it must not touch camera, local or
+        // Runs from the constructor before any view exists, so it must not touch baiDu, gaoDe or
         // cancel.
         initData();
     }
@@ -35,8 +34,8 @@ public class SelectMapDialog extends BottomBaseDialog<SelectImageDialog> {
     @Override
     public View onCreateView() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_select_image, null);
-        camera = (TextView) inflate.findViewById(R.id.camera);
-        local = (TextView) inflate.findViewById(R.id.local);
+        baiDu = (TextView) inflate.findViewById(R.id.camera);
+        gaoDe = (TextView) inflate.findViewById(R.id.local);
         cancel = (TextView) inflate.findViewById(R.id.cancel);
         return inflate;
     }
@@ -44,15 +43,15 @@ public class SelectMapDialog extends BottomBaseDialog<SelectImageDialog> {
     @Override
     public void setUiBeforShow() {
         //进行展示
-        camera.setText("百度地图");
-        local.setText("高德地图");
+        baiDu.setText("百度地图");
+        gaoDe.setText("高德地图");
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        local.setOnClickListener(new View.OnClickListener() {
+        gaoDe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A null callback is allowed; the choice then only closes the dialog.
@@ -62,7 +61,7 @@ public class SelectMapDialog extends BottomBaseDialog<SelectImageDialog> {
             }
         });
 
-        camera.setOnClickListener(new View.OnClickListener() {
+        baiDu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (callback != null)

@@ -49,10 +49,10 @@ public class AboutActivity extends BaseActivity {
 
     private int targetWidth;
 
-    private void loadImg(final ImageView imageView, int url) {
+    private void loadImg(final ImageView imageView, int resId) {
         // Images are scaled to the full screen width.
         targetWidth = DeviceUtil.getScreenWidth();
-        Glide.with(ToolsUtil.getApplicationContext()).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+        Glide.with(ToolsUtil.getApplicationContext()).asBitmap().load(resId).into(new SimpleTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -64,11 +64,9 @@ public class AboutActivity extends BaseActivity {
                 int targetHeight = targetWidth * imgHeight / imgWidth;
                 // Keep the scaled bitmap within a 4096px height
                 if (targetHeight > 4096) {
-                    int oldWidth = targetWidth;
                     // The width shrinks by the same factor as the height. A target height of 5000
                     // at width 1080 gives 1080 * 4096 / 5000 = 884.
                     targetWidth = targetWidth * 4096 / targetHeight;
-                    int targetMarGinLeft = oldWidth - targetWidth;
                     targetHeight = 4096;
                 }
                 imageView.setImageBitmap(BitmapUtil.scale(resource, targetWidth, targetHeight));

@@ -188,9 +188,9 @@ public class EditBodyActivity extends BaseActivity {
             // If a photo was picked but no URL exists yet (its upload is still pending or failed),
             // it is uploaded again here. On success, submit() re-runs all the checks with the new
             // URL. On error it stops with a toast.
-            if (!CheckUtil.isEmpty(imagePath1)) {
+            if (!CheckUtil.isEmpty(imagePath)) {
 
-                CommonHelper.upload(imagePath1, new CommonHelper.onUploadCallback() {
+                CommonHelper.upload(imagePath, new CommonHelper.onUploadCallback() {
                     @Override
                     public void onResult(RespImage result) {
                         imageUrl = result.getImgUrl();
@@ -237,7 +237,7 @@ public class EditBodyActivity extends BaseActivity {
         if (resultCode == RESULT_OK && !CameraHelper.onActivityResult(this, requestCode, data)) {
             switch (requestCode) {
                 // cropped image is ready
-                case 114:
+                case CameraHelper.REQUEST_CODE_ZOOM:
                     LogUtil.e(TAG, CameraHelper.getCropUrl());
 
                     GlideClient.load(CameraHelper.getCropUrl(), checkBodyImg);
@@ -246,7 +246,7 @@ public class EditBodyActivity extends BaseActivity {
                     checkBodyLin.setVisibility(View.GONE);
                     // The local path is kept so submit() can upload again if this upload has not
                     // produced a URL.
-                    imagePath1 = CameraHelper.getCropUrl();
+                    imagePath = CameraHelper.getCropUrl();
                     imageUrl = null; // the earlier photo's upload is no longer the one shown
 
                     CommonHelper.upload(CameraHelper.getCropUrl(), new CommonHelper.onUploadCallback() {
@@ -267,7 +267,7 @@ public class EditBodyActivity extends BaseActivity {
     }
 
 
-    private String imagePath1;
+    private String imagePath;
 
     public void showDialog() {
 

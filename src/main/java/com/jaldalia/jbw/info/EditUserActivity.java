@@ -122,7 +122,7 @@ public class EditUserActivity extends BaseActivity {
             "男",
             "女"
     };
-    private CustomDatePicker customDatePicker1;
+    private CustomDatePicker birthdayPicker;
     private String[] businessList;
     private String[] businessIdList;
 
@@ -200,9 +200,9 @@ public class EditUserActivity extends BaseActivity {
         yearEd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // customDatePicker1 is created further down in initData. This runs only on a tap,
+                // birthdayPicker is created further down in initData. This runs only on a tap,
                 // after initData has finished.
-                customDatePicker1.show(yearEd.getText().toString());
+                birthdayPicker.show(yearEd.getText().toString());
             }
         });
 
@@ -226,15 +226,15 @@ public class EditUserActivity extends BaseActivity {
             yearEd.setText(UserCache.getUser().getBirthday());
         }
 
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        birthdayPicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 // The picker returns a date and a time. Only the date part is kept.
                 yearEd.setText(time.split(" ")[0]);
             }
         }, "1900-01-01 00:00", now);
-        customDatePicker1.showSpecificTime(false);
-        customDatePicker1.setIsLoop(false);
+        birthdayPicker.showSpecificTime(false);
+        birthdayPicker.setIsLoop(false);
 
 
     }
@@ -355,7 +355,7 @@ public class EditUserActivity extends BaseActivity {
                 selectSex();
                 break;
             case R.id.yearEd:
-                customDatePicker1.show(yearEd.getText().toString());
+                birthdayPicker.show(yearEd.getText().toString());
                 break;
             case R.id.businessEd:
                 selectBusinessList();
@@ -367,9 +367,9 @@ public class EditUserActivity extends BaseActivity {
         alert("选择性别", sexList, new OnOperItemClickL() {
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String str = sexList[position];
-                if (!CheckUtil.isEmpty(str)) {
-                    sexTv.setText(str);
+                String sex = sexList[position];
+                if (!CheckUtil.isEmpty(sex)) {
+                    sexTv.setText(sex);
                 }
             }
         });
@@ -401,16 +401,16 @@ public class EditUserActivity extends BaseActivity {
     //根据选择的职业名找到这个职业的id
     public String getBusinessId(String businessStr) {
         ArrayList<BusinessInfo> infos = AppHelper.getSysCodeList();
-        String s = "";
+        String businessId = "";
         if (infos != null && infos.size() != 0) {
             for (int i = 0; i < infos.size(); i++) {
                 // There is no break, so if two entries share a name, the last one's id wins.
                 if (infos.get(i).getName().equals(businessStr)) {
-                    s = infos.get(i).getId();
+                    businessId = infos.get(i).getId();
                 }
             }
         }
-        return s;
+        return businessId;
     }
 
     @Override

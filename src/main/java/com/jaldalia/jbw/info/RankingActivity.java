@@ -56,14 +56,14 @@ public class RankingActivity extends BaseRefreshListActivity<RankingInfo> {
             public void initView() {
                 super.initView();
                 // Found through the activity rather than the root view passed in.
-                rankingBottom = (LinearLayout) RankingActivity.this.findViewById(R.id.rankingBottom);
-                rankingImg = (CircleImageView) RankingActivity.this.findViewById(R.id.rankingImg);
-                rankingTopImg = (ImageView) RankingActivity.this.findViewById(R.id.rankingTopImg);
-                rankingName = (TextView) RankingActivity.this.findViewById(R.id.rankingName);
-                rankingStepNumber = (TextView) RankingActivity.this.findViewById(R.id.rankingStepNumber);
-                rankingNumber = (TextView) RankingActivity.this.findViewById(R.id.rankingNumber);
+                rankingBottom = (LinearLayout) findViewById(R.id.rankingBottom);
+                rankingImg = (CircleImageView) findViewById(R.id.rankingImg);
+                rankingTopImg = (ImageView) findViewById(R.id.rankingTopImg);
+                rankingName = (TextView) findViewById(R.id.rankingName);
+                rankingStepNumber = (TextView) findViewById(R.id.rankingStepNumber);
+                rankingNumber = (TextView) findViewById(R.id.rankingNumber);
                 // setPadding takes pixels, so this is 12 px below the last row.
-                RankingActivity.this.getRefreshEndlessListView().getRefreshableView().setPadding(0, 0, 0, 12);
+                getRefreshEndlessListView().getRefreshableView().setPadding(0, 0, 0, 12);
             }
         };
     }

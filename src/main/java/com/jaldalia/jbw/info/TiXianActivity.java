@@ -85,16 +85,16 @@ public class TiXianActivity extends BaseActivity {
     }
 
     private void submit() {
-        String string = moneyTv.getText().toString();
+        String amount = moneyTv.getText().toString();
         // 0 is the fallback passed for both the entered amount and the balance. Amounts below 5
         // and amounts above the cached balance are rejected with a toast.
-        if (NumberUtil.parse(string, 0d) < 5) {
+        if (NumberUtil.parse(amount, 0d) < 5) {
             ToastUtil.show("提现金额不得小于5元");
-        } else if (NumberUtil.parse(string, 0d) > NumberUtil.parse(UserCache.getUser().getMoney(), 0d)) {
+        } else if (NumberUtil.parse(amount, 0d) > NumberUtil.parse(UserCache.getUser().getMoney(), 0d)) {
             ToastUtil.show("提现金额大于余额");
         } else {
             // The raw entered text, not the parsed number, is what goes to the card screen.
-            startActivity(TiXianCardActivity.getTiXianCardIntent(getContext(), string));
+            startActivity(TiXianCardActivity.getTiXianCardIntent(getContext(), amount));
         }
     }
 

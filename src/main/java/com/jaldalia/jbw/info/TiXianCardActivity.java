@@ -101,7 +101,7 @@ public class TiXianCardActivity extends BaseActivity {
 					// On success this also asks AppManager to finish TiXianActivity, so going back
 					// does not return to the amount screen.
 					AppManager.getInstance().finishActivity(TiXianActivity.class);
-					TiXianCardActivity.this.finish();
+					finish();
 				}
 			}
 		});

@@ -51,22 +51,22 @@ public class UpdatePasswordActivity extends BaseActivity {
 	}
 
 	private void updatePassword() {
-		String pwd1 = password1.getText().toString();
-		String pwd2 = password2.getText().toString();
-		String pwd3 = password3.getText().toString();
+		String oldPassword = password1.getText().toString();
+		String newPassword = password2.getText().toString();
+		String confirmPassword = password3.getText().toString();
 
 		// Each empty field is reported and focused in order, so the user can type straight away.
-		if (CheckUtil.isEmpty(pwd1)) {
+		if (CheckUtil.isEmpty(oldPassword)) {
 			ToastUtil.show("请输入旧密码");
 			password1.requestFocus();
 			return;
 		}
-		if (CheckUtil.isEmpty(pwd2)) {
+		if (CheckUtil.isEmpty(newPassword)) {
 			ToastUtil.show("请输入新密码");
 			password2.requestFocus();
 			return;
 		}
-		if (CheckUtil.isEmpty(pwd3)) {
+		if (CheckUtil.isEmpty(confirmPassword)) {
 			ToastUtil.show("请输入确认密码");
 			password3.requestFocus();
 			return;
@@ -74,21 +74,21 @@ public class UpdatePasswordActivity extends BaseActivity {
 
 		// Rejects a new or confirmation value equal to the old password. This runs before the
 		// match check, so its message wins when both apply.
-		if (pwd1.equals(pwd2) || pwd1.equals(pwd3)) {
+		if (oldPassword.equals(newPassword) || oldPassword.equals(confirmPassword)) {
 			ToastUtil.show("新密码与旧密码一致");
 			return;
 		}
 
-		if (!pwd2.equals(pwd3)) {
+		if (!newPassword.equals(confirmPassword)) {
 			ToastUtil.show("新密码与确认密码不一致");
 			return;
 		}
 
 		HashMap<String, Object> map = new HashMap<>();
-		map.put("lastpassWord", pwd1);
+		map.put("lastpassWord", oldPassword);
 		// Both new values are sent, so the server also receives the confirmation.
-		map.put("newPassWord1", pwd2);
-		map.put("newPassWord2", pwd3);
+		map.put("newPassWord1", newPassword);
+		map.put("newPassWord2", confirmPassword);
 
 		showLoadingDialog();
 		AppClient.newInstance().updatePwd(map).subscribe(new BaseSubscriber<BaseResp<String>>() {
@@ -97,15 +97,15 @@ public class UpdatePasswordActivity extends BaseActivity {
 				// The server message is shown whether or not the change succeeded.
 				ToastUtil.show(mResp.getMessage());
 				if (mResp.isSuccess()) {
-					UpdatePasswordActivity.this.finish();
+					finish();
 				}
-				UpdatePasswordActivity.this.dismissDialog();
+				dismissDialog();
 			}
 
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
-				UpdatePasswordActivity.this.dismissDialog();
+				dismissDialog();
 			}
 		});
 	}

@@ -61,8 +61,8 @@ public class WalletActivity extends BaseActivity {
 		int screenWidth = DeviceUtil.getScreenWidth();
 		// Header height is screen height scaled by 400/1334. For example, a 2668 px tall screen
 		// gives 800 px.
-		int barHeight = DeviceUtil.getScreenHight() * 400 / 1334;
-		LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(screenWidth, barHeight);
+		int headerHeight = DeviceUtil.getScreenHight() * 400 / 1334;
+		LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(screenWidth, headerHeight);
 		topFl.setLayoutParams(layoutParam);
 
 		// Shows the cached balance at once until the server value arrives.

@@ -65,7 +65,7 @@ public class BackPasswordActivity extends BaseActivity implements ITimer.ITimerC
                 sendCode();
                 break;
             case R.id.submit:
-                register();
+                resetPassword();
                 break;
         }
     }
@@ -112,10 +112,7 @@ public class BackPasswordActivity extends BaseActivity implements ITimer.ITimerC
         });
     }
 
-    /**
-     * Sends the reset through forgetPassword, despite the method name.
-     */
-    private void register() {
+    private void resetPassword() {
         String phone = phoneEd.getText().toString().trim();
         String code = codeEd.getText().toString().trim();
         String password = passwordEd.getText().toString().trim();
@@ -140,12 +137,12 @@ public class BackPasswordActivity extends BaseActivity implements ITimer.ITimerC
         hashMap.put("passWord", password);
         AppClient.newInstance().forgetPassword(hashMap).subscribe(new BaseSubscriber<BaseResp<String>>() {
             @Override
-            public void onNext(BaseResp<String> userInfoBaseResp) {
-                ToastUtil.show(userInfoBaseResp.getMessage());
+            public void onNext(BaseResp<String> resp) {
+                ToastUtil.show(resp.getMessage());
                 dismissDialog();
                 // The screen closes only on success; on failure the toast shows the server message
                 // and the form keeps its input.
-                if(userInfoBaseResp.isSuccess()){
+                if(resp.isSuccess()){
                     finish();
                 }
             }

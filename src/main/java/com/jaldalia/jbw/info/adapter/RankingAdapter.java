@@ -30,8 +30,8 @@ public class RankingAdapter extends ABaseAdapter<RankingInfo> {
 		int screenWidth = DeviceUtil.getScreenWidth();
 		// The avatar side is 100/750 of the screen width. For example, a 1080 px wide screen gives
 		// 144 px.
-		int barHeight = screenWidth * 100 / 750;
-		layoutParam = new LinearLayout.LayoutParams(barHeight, barHeight);
+		int avatarSize = screenWidth * 100 / 750;
+		layoutParam = new LinearLayout.LayoutParams(avatarSize, avatarSize);
 
 		top1 = context.getResources().getDrawable(R.drawable.ic_ranking_top1);
 		top1.setBounds(0, 0, top1.getMinimumWidth(), top1.getMinimumHeight());
