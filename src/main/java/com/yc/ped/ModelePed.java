@@ -112,8 +112,7 @@ public class ModelePed extends UZModule implements ICallback, DeviceScanInterfac
 		JSONObject ret = new JSONObject();
 		try {
 				// check whether Bluetooth is enabled
-				Boolean isBleEnable = mBLEServiceOperate.isBleEnabled();
-				if (!isBleEnable) {
+				if (!mBLEServiceOperate.isBleEnabled()) {
 					Toast.makeText(mContext, "未开启蓝牙", Toast.LENGTH_LONG).show();
 					ret.put("status", false);
 					moduleContext.success(ret, true);
@@ -137,11 +136,11 @@ public class ModelePed extends UZModule implements ICallback, DeviceScanInterfac
 				// sightings do not update it.
 				Iterator it = bleList.iterator();  
 		        while (it.hasNext()) {  
-		            BleDevices object = (BleDevices) it.next();
+		            BleDevices device = (BleDevices) it.next();
 					Map map = new HashMap();
-					map.put("name", object.getName());
-					map.put("address", object.getAddress());
-					map.put("rssi", object.getRssi());
+					map.put("name", device.getName());
+					map.put("address", device.getAddress());
+					map.put("rssi", device.getRssi());
 					list.add(map);
 		        }  
 				JSONArray json = new JSONArray(list);

@@ -123,7 +123,7 @@ public class HealthCheckActivity extends BaseActivity {
                     TiJian data = tiJianBaseResp.getData();
                     if (data != null){
                         showContent();
-                        setView(tiJianBaseResp.getData());
+                        setView(data);
                     }else{
                         showEmpty("暂无体检报告");
                     }

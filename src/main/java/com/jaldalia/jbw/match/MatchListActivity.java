@@ -63,10 +63,10 @@ public class MatchListActivity extends BaseRefreshListActivity<MotionInfo> {
         AppClient.newInstance().getActivityInfo(hashMap)
                 .subscribe(new BaseSubscriber<BaseListResp<MotionInfo>>(){
                     @Override
-                    public void onNext(BaseListResp<MotionInfo> teacherBaseListResp) {
+                    public void onNext(BaseListResp<MotionInfo> listResp) {
                         // The response goes to displayData without a success check. There is no
                         // onError override, so failures get only BaseSubscriber's handling.
-                        displayData(teacherBaseListResp, isRefresh);
+                        displayData(listResp, isRefresh);
                     }
                 });
     }

@@ -64,14 +64,14 @@ public class MatchWeightRankActivity extends BaseRefreshListActivity<RankingInfo
             @Override
             public void initView() {
                 super.initView();
-                RelativeLayout container = (RelativeLayout) MatchWeightRankActivity.this.findViewById(R.id.container);
+                RelativeLayout container = (RelativeLayout) findViewById(R.id.container);
                 container.setLayoutTransition(ViewUtil.getLayoutTransition());
-                rankingBottom = (LinearLayout) MatchWeightRankActivity.this.findViewById(R.id.rankingBottom);
-                rankingImg = (CircleImageView) MatchWeightRankActivity.this.findViewById(R.id.rankingImg);
-                rankingTopImg = (ImageView) MatchWeightRankActivity.this.findViewById(R.id.rankingTopImg);
-                rankingName = (TextView) MatchWeightRankActivity.this.findViewById(R.id.rankingName);
-                rankingStepNumber = (TextView) MatchWeightRankActivity.this.findViewById(R.id.rankingStepNumber);
-                rankingNumber = (TextView) MatchWeightRankActivity.this.findViewById(R.id.rankingNumber);
+                rankingBottom = (LinearLayout) findViewById(R.id.rankingBottom);
+                rankingImg = (CircleImageView) findViewById(R.id.rankingImg);
+                rankingTopImg = (ImageView) findViewById(R.id.rankingTopImg);
+                rankingName = (TextView) findViewById(R.id.rankingName);
+                rankingStepNumber = (TextView) findViewById(R.id.rankingStepNumber);
+                rankingNumber = (TextView) findViewById(R.id.rankingNumber);
                 // Adds 12 pixels of bottom padding to the list (setPadding takes pixels, not dp).
                 getRefreshEndlessListView().getRefreshableView().setPadding(0, 0, 0, 12);
             }

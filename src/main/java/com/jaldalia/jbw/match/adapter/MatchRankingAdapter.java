@@ -88,38 +88,38 @@ public class MatchRankingAdapter extends ABaseAdapter<RankingInfo> {
             rankingImg.setLayoutParams(layoutParam);
         }
 
-        public void initView(RankingInfo rent, int position) {
+        public void initView(RankingInfo data, int position) {
 
             // Every branch sets both the badge visibility and the number text, so a recycled row
             // never keeps the previous rank's state. The order is compared as a string, so a null
             // order fails all three checks and lands in the last branch.
-            if ("1".equals(rent.getOrder())) {
+            if ("1".equals(data.getOrder())) {
                 rankingNumber.setText("");
                 rankingTopImg.setImageResource(R.drawable.ic_ranking_top1);
                 rankingTopImg.setVisibility(View.VISIBLE);
-            } else if ("2".equals(rent.getOrder())) {
+            } else if ("2".equals(data.getOrder())) {
                 rankingTopImg.setImageResource(R.drawable.ic_ranking_top2);
                 rankingTopImg.setVisibility(View.VISIBLE);
                 rankingNumber.setText("");
-            } else if ("3".equals(rent.getOrder())) {
+            } else if ("3".equals(data.getOrder())) {
                 rankingTopImg.setImageResource(R.drawable.ic_ranking_top3);
                 rankingTopImg.setVisibility(View.VISIBLE);
                 rankingNumber.setText("");
             } else {
                 // INVISIBLE rather than GONE keeps the badge's space in the layout.
                 rankingTopImg.setVisibility(View.INVISIBLE);
-                rankingNumber.setText(rent.getOrder());
+                rankingNumber.setText(data.getOrder());
             }
 
-            LogUtil.e(tag, rent.getHeadImg());
-            GlideClient.load(rent.getHeadImg(), rankingImg);
-            rankingName.setText(rent.getName());
+            LogUtil.e(tag, data.getHeadImg());
+            GlideClient.load(data.getHeadImg(), rankingImg);
+            rankingName.setText(data.getName());
 
-            String stepStr = "日均步数:" + rent.getWalkNul();
+            String stepStr = "日均步数:" + data.getWalkNul();
             // The rate is appended only when CheckUtil.isEmpty reports content. The daily average
             // is always shown.
-            if (!CheckUtil.isEmpty(rent.getWanbulv())) {
-                stepStr += "   万步率:" + rent.getWanbulv();
+            if (!CheckUtil.isEmpty(data.getWanbulv())) {
+                stepStr += "   万步率:" + data.getWanbulv();
             }
             rankingStepNumber.setText(stepStr);
         }

@@ -89,36 +89,36 @@ public class MatchWeightRankingAdapter extends ABaseAdapter<RankingInfo> {
             rankingImg.setLayoutParams(layoutParam);
         }
 
-        public void initView(RankingInfo rent, int position) {
+        public void initView(RankingInfo data, int position) {
 
             // Both the badge and the number are reset in every branch so recycled rows show the
             // current rank only. A null order matches none of "1", "2", "3" and uses the last
             // branch.
-            if ("1".equals(rent.getOrder())) {
+            if ("1".equals(data.getOrder())) {
                 rankingNumber.setText("");
                 rankingTopImg.setImageResource(R.drawable.ic_ranking_top1);
                 rankingTopImg.setVisibility(View.VISIBLE);
-            } else if ("2".equals(rent.getOrder())) {
+            } else if ("2".equals(data.getOrder())) {
                 rankingTopImg.setImageResource(R.drawable.ic_ranking_top2);
                 rankingTopImg.setVisibility(View.VISIBLE);
                 rankingNumber.setText("");
-            } else if ("3".equals(rent.getOrder())) {
+            } else if ("3".equals(data.getOrder())) {
                 rankingTopImg.setImageResource(R.drawable.ic_ranking_top3);
                 rankingTopImg.setVisibility(View.VISIBLE);
                 rankingNumber.setText("");
             } else {
                 // INVISIBLE keeps the badge's layout space, unlike GONE.
                 rankingTopImg.setVisibility(View.INVISIBLE);
-                rankingNumber.setText(rent.getOrder());
+                rankingNumber.setText(data.getOrder());
             }
 
-            LogUtil.e(tag, rent.getHeadImg());
-            GlideClient.load(rent.getHeadImg(), rankingImg);
-            rankingName.setText(rent.getName());
+            LogUtil.e(tag, data.getHeadImg());
+            GlideClient.load(data.getHeadImg(), rankingImg);
+            rankingName.setText(data.getName());
 
             // The rankingStepNumber view is reused to show the BMI value as returned, with no
             // label added.
-            rankingStepNumber.setText(rent.getBmi());
+            rankingStepNumber.setText(data.getBmi());
         }
 
     }
