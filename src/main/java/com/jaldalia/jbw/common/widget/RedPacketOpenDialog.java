@@ -78,12 +78,12 @@ public class RedPacketOpenDialog extends BaseDialog<RedPacketOpenDialog> {
             dialogRedPacket1.setVisibility(View.VISIBLE);
             dialogRedPacket2.setVisibility(View.GONE);
         } else if ("2".equals(data.getType())) {
-            // getCodeName is read here before addSpace's null check, so it must be non-null for
+            // getCodeName is read here before addLineBreaks's null check, so it must be non-null for
             // type 2.
             if (data.getCodeName().length() >= 6) {
                 moneyTv.setTextSize(14);
             }
-            moneyTv.setText(addSpace(data.getCodeName()));
+            moneyTv.setText(addLineBreaks(data.getCodeName()));
             // Type 2 text always ends at size 14, whatever its length.
             moneyTv.setTextSize(14);
             moneyY.setVisibility(View.GONE);
@@ -115,14 +115,14 @@ public class RedPacketOpenDialog extends BaseDialog<RedPacketOpenDialog> {
     /**
      * Inserts a line break after every 10 characters.
      */
-    private String addSpace(String bankAccountNumber) {
-        if (bankAccountNumber == null) {
+    private String addLineBreaks(String code) {
+        if (code == null) {
             return "";
         }
-        char[] cahrs = bankAccountNumber.toCharArray();
+        char[] chars = code.toCharArray();
         StringBuilder strBuf = new StringBuilder();
-        for (int i = 0; i < cahrs.length; i++) {
-            strBuf.append(cahrs[i]);
+        for (int i = 0; i < chars.length; i++) {
+            strBuf.append(chars[i]);
             // Breaks go after indexes 9, 19, 29 and so on. A 25-character code becomes lines of
             // 10, 10 and 5.
             if (i != 0 && (i + 1) % 10 == 0) {
