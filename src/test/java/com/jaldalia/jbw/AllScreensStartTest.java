@@ -69,7 +69,7 @@ import rx.functions.Action1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8: every screen of the manifest starts, with its callers' extras, for the seeded user. */
+/** Every screen of the manifest starts, with its callers' extras, for the seeded user. */
 public class AllScreensStartTest extends AppTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
 

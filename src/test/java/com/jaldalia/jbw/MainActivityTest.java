@@ -84,7 +84,7 @@ public class MainActivityTest extends MainTestBase {
         assertEquals("6.00", today.getKm());
     }
 
-    /** Issue 6: the last week from the service is uploaded once a day per user. */
+    /** The last week from the service is uploaded once a day per user. */
     @Test
     public void uploadsTheWeekOncePerDay() {
         LocalDate yesterday = LocalDate.now().minusDays(1);
@@ -105,7 +105,7 @@ public class MainActivityTest extends MainTestBase {
         assertEquals("8000", serverHistory().get(yesterday.toString()).getStepNumber());
     }
 
-    /** Issue 22: a recreated tabs screen finds its home tab by tag; the old one unbinds and stops polling. */
+    /** A recreated tabs screen finds its home tab by tag; the old one unbinds and stops polling. */
     @Test
     public void recreatedTabsKeepShowingSteps() {
         login();

@@ -87,7 +87,7 @@ public class LoginJobsTest extends AppTestBase {
         assertFalse(login.isFinishing() || UserCache.getUser().isLogin());
     }
 
-    /** Issue 22: the password travels in the form body, not in the URL. */
+    /** The password travels in the form body, not in the URL. */
     @Test
     public void loginSendsThePasswordInTheBody() {
         final List<Request> sent = new ArrayList<>();
@@ -109,7 +109,7 @@ public class LoginJobsTest extends AppTestBase {
         assertNull(sent.get(0).url().queryParameter("passWord"));
     }
 
-    /** Issue 22: a network error while asking for a code closes the loading dialog, on both forms. */
+    /** A network error while asking for a code closes the loading dialog, on both forms. */
     @Test
     public void codeRequestFailureClosesTheLoadingDialog() {
         server.stop();
